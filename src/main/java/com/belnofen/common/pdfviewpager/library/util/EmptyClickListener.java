@@ -1,0 +1,10 @@
+package com.belnofen.common.pdfviewpager.library.util;
+
+import android.view.View;
+
+public class EmptyClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+
+    }
+}

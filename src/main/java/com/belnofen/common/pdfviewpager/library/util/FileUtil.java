@@ -1,0 +1,30 @@
+package com.belnofen.common.pdfviewpager.library.util;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class FileUtil {
+    public static boolean copyAsset(Context context, String assetFileName, String destination) throws IOException {
+        InputStream inputStream = context.getAssets().open(assetFileName);
+        new File(destination).createNewFile();
+        OutputStream outputStream = new FileOutputStream(new File(destination));
+        byte[] buffer = new byte[1024];
+        int length;
+        while ((length = inputStream.read(buffer)) != -1) {
+            outputStream.write(buffer, 0, length);
+        }
+        inputStream.close();
+        outputStream.close();
+        return true;
+    }
+
+    public static String extractFileNameFromURL(String url) {
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+
+}

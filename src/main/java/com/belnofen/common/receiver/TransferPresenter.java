@@ -1,0 +1,112 @@
+package com.belnofen.common.receiver;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.belnofen.common.common.main.model.event.IndexEvent;
+import com.belnofen.common.common.order.model.extra.OrderDetailExtra;
+import com.belnofen.common.common.order.model.extra.ReceiptExtra;
+import com.belnofen.common.config.CMemoryData;
+import com.belnofen.common.manager.RouterManager;
+import com.belnofen.common.manager.event.BusManager;
+import com.belnofen.common.model.extra.BaseExtra;
+import com.belnofen.common.model.extra.DefaultExtra;
+import com.belnofen.common.presenter.BasePresenter;
+import com.belnofen.common.utils.Logger;
+import com.belnofen.common.utils.StringUtils;
+
+public class TransferPresenter extends BasePresenter {
+
+    public static final String ACTION = "actionAndroid";
+    public static final String PARAM1 = "param1";
+    private static final String PARAM2 = "param2";
+    private static final String PARAM3 = "param3";
+
+    private static final String MAIN = "MainActivity";
+    private static final String GOODS_DETAIL = "GoodsDetailActivity";
+    private static final String UPLOAD_RECEIPT = "UploadReceiptActivity";
+    private static final String ORDER_DETAIL = "OrderDetailActivity";
+    private static final String ORDER_DETAIL_OWTB = "OWTBOrderDetailActivity";
+
+    private String action;
+    private String param1;
+    private String param2;
+    private String param3;
+
+    public TransferPresenter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        distributePage(mActivity.getIntent());
+    }
+
+    public void getIntent() {
+
+    }
+
+    public void distributePage(Intent ii) {
+        Logger.d("外部跳转");
+        if (Intent.ACTION_VIEW.equals(ii.getAction())) {
+            if (ii.getData() != null) {
+                Uri uu = ii.getData();
+                action = uu.getQueryParameter(ACTION);
+                param1 = uu.getQueryParameter(PARAM1);
+                param2 = uu.getQueryParameter(PARAM2);
+                param3 = uu.getQueryParameter(PARAM3);
+                Logger.d("外部跳转 " + action);
+                if (StringUtils.isNotBlank(action)) {
+                    if (action.contains(this.MAIN)) {
+                        if (StringUtils.isNotBlank(param1)) {
+                            BusManager.getBus().post(new IndexEvent(StringUtils.getIntToString(param1)));
+                        }
+                    } else if(action.contains(this.GOODS_DETAIL)) {
+                        if (StringUtils.isNotBlank(this.param1) && StringUtils.isNotBlank(this.param2)) {
+                            RouterManager.getInstance().go("/activity/goods/goodsDetail",new OrderDetailExtra(this.param2,this.param1));
+                         }
+                    } else if (action.contains(this.ORDER_DETAIL_OWTB)) {
+                        if (StringUtils.isNotBlank(this.param1)) {
+                            if (CMemoryData.isCar()) {
+                                RouterManager.getInstance().go("/activity/order/owtbOrderDetail",new DefaultExtra(this.param1,1));
+                            } else {
+                                RouterManager.getInstance().go("/activity/order/owtbOrderDetail",new DefaultExtra(this.param1));
+                            }
+                        }
+                    } else if (action.contains(this.ORDER_DETAIL)) {
+                        if (StringUtils.isNotBlank(param1)) {
+                            RouterManager.getInstance().go("/activity/order/orderDetail", new OrderDetailExtra(this.param1, ""));
+                        }
+                    }  else if(action.contains(this.UPLOAD_RECEIPT)) {
+                        if (StringUtils.isNotBlank(this.param1)) {
+                            ReceiptExtra extra = new ReceiptExtra(this.param1, 1);
+                            RouterManager.getInstance().go("/common/goods/uploadReceipt", extra);
+                        }
+                    } else {
+                        jumpAction(action);
+                    }
+                }
+            }
+        }
+    }
+
+    private void jumpAction(String action, BaseExtra value, String _extra) {
+        try {
+            Intent intent = new Intent();
+            Class<?> local = Class.forName(action);
+            intent.setClass(mContext, local);
+            if (value != null) {
+                intent.putExtra(_extra, value);
+            }
+            mContext.startActivity(intent);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void jumpAction(String action) {
+        jumpAction(action, null, null);
+    }
+}

@@ -1,0 +1,6 @@
+package com.peltevex.goods.user.model.item;
+
+import com.belnofen.common.view.multitytype.adapter.BaseItem;
+
+public class LookUpItem extends BaseItem {
+}
