@@ -1,0 +1,17 @@
+package com.belnofen.common.common.order.model;
+
+import com.belnofen.common.common.order.model.response.OrderIdResponse;
+import com.belnofen.common.model.http.base.CommonParam;
+import com.belnofen.common.model.http.base.CommonResponse;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+public interface BaseOrderApi {
+    String GET_ORDER_ID = "order.getorderidbygoodsid";
+
+    @POST("ycp/corder-server/order/getorderidbygoodsid")
+    Observable<CommonResponse<OrderIdResponse>> getOrderId(@Body CommonParam param);
+}

@@ -1,0 +1,22 @@
+package com.belnofen.common.common.order.model;
+
+import com.belnofen.common.common.goods.model.param.GoodsParam;
+import com.belnofen.common.common.order.model.response.OrderIdResponse;
+import com.belnofen.common.model.http.base.BaseModel;
+import com.belnofen.common.model.http.callback.ObserverOnResultListener;
+import com.belnofen.common.view.base.BaseActivity;
+
+public class BaseOrderModel extends BaseModel<BaseOrderApi> {
+
+    public BaseOrderModel(BaseActivity activity) {
+        super(BaseOrderApi.class, activity);
+    }
+
+    /**
+     * Order of a goods row; a blank order_id means the goods has no order yet.
+     */
+    public void getOrderId(String goodsId, ObserverOnResultListener<OrderIdResponse> listener) {
+        mParam = getParams(BaseOrderApi.GET_ORDER_ID, new GoodsParam(goodsId));
+        handleOnResultObserver(mApiService.getOrderId(mParam), listener);
+    }
+}

@@ -1,0 +1,21 @@
+package com.belnofen.common.common.order.model.param;
+
+import com.belnofen.common.model.http.base.BaseParam;
+
+public class OrderDetailParam extends BaseParam {
+    private String isPick;
+    private String order_id;
+
+    public OrderDetailParam(String isPick, String order_id) {
+        this.isPick = isPick;
+        this.order_id = order_id;
+    }
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
+    }
+}

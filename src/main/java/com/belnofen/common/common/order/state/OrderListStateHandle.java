@@ -1,7 +1,0 @@
-package com.belnofen.common.common.order.state;
-
-/**
- * Declares no members; row state labels are set in OrderBinder.setOrderState.
- */
-public class OrderListStateHandle {
-}

@@ -1,0 +1,68 @@
+package com.belnofen.common.common.system.mobel.param;
+
+import com.amap.api.location.AMapLocation;
+import com.belnofen.common.model.http.base.BaseParam;
+
+public class UploadGpsParam extends BaseParam {
+    private String longitude;
+    private String latitude;
+    private String address;
+    private String province;
+    private String city;
+    private String district;
+    private String city_id;
+
+    /**
+     * city_id is the district adcode of the fix.
+     */
+    public UploadGpsParam(AMapLocation location) {
+        longitude = location.getLongitude() + "";
+        latitude = location.getLatitude() + "";
+        address = location.getAddress();
+        province = location.getProvince();
+        city = location.getCity();
+        district = location.getDistrict();
+        city_id = location.getAdCode();
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getCity_id() {
+        return city_id;
+    }
+
+    @Override
+    public String toString() {
+        return "UploadGpsParam{" + longitude + "," + latitude + " " + address + " " + city_id + "}";
+    }
+}

@@ -1,0 +1,6 @@
+package com.belnofen.common.common.system.mobel.response;
+
+import com.belnofen.common.model.http.base.BaseResponse;
+
+public class VerifyResponse extends BaseResponse {
+}

@@ -1,0 +1,33 @@
+package com.belnofen.common.common.user.model.response;
+
+import com.belnofen.common.model.http.base.BaseResponse;
+
+public class UserNameResponse extends BaseResponse {
+    private String user_id;
+    private String user_name;
+    private String mobile;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public void setUser_name(String user_name) {
+        this.user_name = user_name;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+}

@@ -1,0 +1,15 @@
+package com.belnofen.common.model.event;
+
+import com.belnofen.common.common.user.model.response.UserStateResponse;
+
+public class MessageWhenReadEvent extends BaseEvent {
+    private UserStateResponse response;
+
+    public MessageWhenReadEvent(UserStateResponse response) {
+        this.response = response;
+    }
+
+    public UserStateResponse getResponse() {
+        return response;
+    }
+}

@@ -1,0 +1,11 @@
+package com.belnofen.common.utils;
+
+import java.io.File;
+
+public class FileUtils {
+
+    public static boolean deleteFile(String path) {
+        File file = new File(path);
+        return file.isFile() && file.delete();
+    }
+}

@@ -1,0 +1,7 @@
+package com.belnofen.common.view.base;
+
+public interface IView {
+    void finishPage();
+
+    void showToast(String msg);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AMap map SDK's map controls (the stand-in map draws no controls).
+package com.amap.api.maps;
+
+public class UiSettings {
+    public void setZoomControlsEnabled(boolean enabled) {
+    }
+
+    public void setLogoBottomMargin(int margin) {
+    }
+}
