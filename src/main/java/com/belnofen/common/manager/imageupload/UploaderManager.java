@@ -27,7 +27,7 @@ import okhttp3.Response;
  * (token, type, file) to NetConstant.BASE_URL + UPLOAD_PATH, which answers {"key", "url"}.
  */
 public class UploaderManager {
-    public static final String UPLOAD_PATH = "ycp/pbasic-server/qiniu/upload";
+    public static final String UPLOAD_PATH = "upload";
     private static final UploaderManager INSTANCE = new UploaderManager();
     private final OkHttpClient client = new OkHttpClient();
 

@@ -6,8 +6,8 @@ public class NetConstant {
     public static String ENVIRONMENT = "dev";
     /** Set from the "sys.app.upload.status" server setting. */
     public static boolean GOODS_PICK = false;
-    public static String PROTOCOL_SECRECY_URL = BASE_URL + "protocol/secrecy.html";
-    public static String PROTOCOL_GOODS_URL = BASE_URL + "protocol/goods.html";
-    public static String PROTOCOL_CAR_URL = BASE_URL + "protocol/car.html";
-    public static String PROTOCOL_DRIVER_URL = BASE_URL + "protocol/driver.html";
+    public static String PROTOCOL_SECRECY_URL = BASE_URL + "page/secrecy.html";
+    public static String PROTOCOL_GOODS_URL = BASE_URL + "page/goods.html";
+    public static String PROTOCOL_CAR_URL = BASE_URL + "page/car.html";
+    public static String PROTOCOL_DRIVER_URL = BASE_URL + "page/driver.html";
 }
