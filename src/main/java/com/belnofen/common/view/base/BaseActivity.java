@@ -32,6 +32,13 @@ import io.reactivex.subjects.BehaviorSubject;
  * onCreate, initTitle, initView and initData in that order.
  */
 public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivity implements LifecycleProvider<ActivityEvent>, IView {
+
+    /** Declared non-null so that Kotlin callers get a plain view type, as the SDK's stubs give them. */
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     protected P mPresenter;
     protected Context mContext;

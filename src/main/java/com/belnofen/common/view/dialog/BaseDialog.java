@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
 
 import com.belnofen.common.R;
 
@@ -17,6 +18,13 @@ import com.belnofen.common.R;
  * Dialog over one inflated layout. initView runs on the first show(), once the views exist.
  */
 public abstract class BaseDialog extends Dialog {
+
+    /** Declared non-null so that Kotlin callers get a plain view type, as the SDK's stubs give them. */
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
 
     protected Context mContext;
     protected View view;

@@ -17,7 +17,7 @@ import com.peltevex.goods.order.model.param.CancelParam
 /**
  * @描述 取消订单
  */
-class CancelOrderPresenter(view: IView, context: Context) : BaseApiPresenter<IView, OrderModel>(view, context, OrderModel(context as BaseActivity)) {
+class CancelOrderPresenter(view: IView, context: Context) : BaseApiPresenter<IView, OrderModel>(view, context, OrderModel(context as BaseActivity<*>)) {
 
     var extra: DefaultExtra? = null
 
