@@ -255,6 +255,9 @@ class GoodsHandlers {
             q.addProperty("offer_status", q == chosen ? "1" : "0");
         }
         String cost = first(r.s("transport_cost"), str(chosen, "transport_cost"));
+        if (r.o("pay_info") != null) {
+            r.st.setFreight(g, r.o("pay_info"), cost);
+        }
         if (g.has("sum_order_id")) {
             r.st.owtbAssign(g, v, cost);
         } else {

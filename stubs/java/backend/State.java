@@ -40,13 +40,13 @@ public class State {
     /** Returned by getappUpgrade when set; null = the version the app sent (no update). */
     public String appVersion;
 
-    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, JsonObject> sessions = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, JsonObject> companies = new LinkedHashMap<>();
-    final Map<String, JsonObject> vehicles = new LinkedHashMap<>();
-    final Map<String, Set<String>> familiar = new HashMap<>();
-    final Map<String, Set<String>> blacklist = new HashMap<>();
+    public final Map<String, JsonObject> vehicles = new LinkedHashMap<>();
+    public final Map<String, Set<String>> familiar = new HashMap<>();
+    public final Map<String, Set<String>> blacklist = new HashMap<>();
     public final Map<String, JsonObject> goods = new LinkedHashMap<>();
     public final Map<String, JsonObject> owtb = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> quotes = new HashMap<>();
@@ -54,7 +54,7 @@ public class State {
     final Map<String, List<JsonObject>> callers = new HashMap<>();
     final Map<String, List<JsonObject>> addresses = new HashMap<>();
     final Map<String, List<JsonObject>> messages = new HashMap<>();
-    final Map<String, List<JsonObject>> gps = new HashMap<>();
+    public final Map<String, List<JsonObject>> gps = new HashMap<>();
     final Map<String, String> idCards = new HashMap<>();
     final Map<String, Blob> files = new HashMap<>();
     final Map<String, String> sysconfig = new HashMap<>();

@@ -43,8 +43,9 @@ class UserHandlers {
         s.on("ycp/cuser-server/wallet/getwalletstate", r -> obj("wallet_status", str(r.user, "wallet_status")));
 
         s.on("ycp/cuser-server/userapprovev150/getapproveinfo", UserHandlers::authInfo);
-        s.on("ycp/cuser-server/userapprovev150/faceidinit", r -> obj("code", "2", "msg", "ok", "token", "face" + r.st.seq(),
-                "appId", "", "orderNo", "", "sign", "", "faceId", "", "nonce", "", "userId", r.uid(), "keyLicence", ""));
+        s.on("ycp/cuser-server/userapprovev150/faceidinit", r -> obj("code", "1", "msg", "ok", "token", "face" + r.st.seq(),
+                "appId", "app", "orderNo", "o" + r.st.seq(), "sign", "s", "faceId", "f" + r.st.seq(), "nonce", "n",
+                "userId", r.uid(), "keyLicence", "k"));
         s.on("ycp/cuser-server/userapprovev150/approveauthv150", UserHandlers::realAuth);
         s.on("ycp/cuser-server/userapprovev150/approvecompany", UserHandlers::ownerAuth);
         s.on("ycp/cuser-server/userapprovev11/checkidcardisbind", UserHandlers::checkIdCard);
@@ -52,7 +53,7 @@ class UserHandlers {
             JsonObject id = ocr(r);
             return obj("ocrSign", str(id, "ocrSign"), "name", str(id, "name"), "idcard", str(id, "idcard_no"),
                     "start_date", str(id, "startDate"), "end_date", str(id, "endDate"), "address", str(id, "address"),
-                    "sex", str(id, "sex"), "issue", str(id, "issue"));
+                    "sex", "2".equals(str(id, "sex")) ? "女" : id.has("sex") ? "男" : "", "issue", str(id, "issue"));
         });
         s.on("ycp/cuser-server/userapprovev188/getuserocrinfov188", r -> {
             JsonObject id = ocr(r);
@@ -221,7 +222,7 @@ class UserHandlers {
 
     /** Reads an id card from two uploaded images: the caller's identity, empty when an image is missing. */
     private static JsonObject ocr(BackendServer.Req r) {
-        if (!r.st.files.containsKey(r.s("image_idcard_fort_key")) || !r.st.files.containsKey(r.s("image_idcard_oppsite_key"))) {
+        if (!stored(r, r.s("image_idcard_fort_key")) || !stored(r, r.s("image_idcard_oppsite_key"))) {
             return new JsonObject();
         }
         if (r.user.has("_person")) {
@@ -230,6 +231,11 @@ class UserHandlers {
         String m = str(r.user, "mobile");
         return obj("ocrSign", "ocr" + r.st.seq(), "name", str(r.user, "user_name"), "idcard_no", "11010519900101" + m.substring(7),
                 "startDate", "2020-01-01", "endDate", "2040-01-01", "address", "北京市朝阳区", "sex", "1", "issue", "北京市公安局朝阳分局");
+    }
+
+    /** The uploader hands the app the file's url, which the app then sends as its key. */
+    private static boolean stored(BackendServer.Req r, String key) {
+        return r.st.files.containsKey(key.substring(key.lastIndexOf('/') + 1));
     }
 
     private static JsonElement idRecord(BackendServer.Req r) {

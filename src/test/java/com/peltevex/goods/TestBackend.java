@@ -2,7 +2,21 @@ package com.peltevex.goods;
 
 import backend.BackendServer;
 
+import com.belnofen.common.common.login.mobel.response.LoginResponse;
+import com.belnofen.common.config.CMemoryData;
+import com.belnofen.common.config.CPersisData;
 import com.belnofen.common.model.http.NetConstant;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Starts the backend stand-in once per test sandbox on a free loopback port and points the app at it.
@@ -23,5 +37,42 @@ public final class TestBackend {
         }
         NetConstant.BASE_URL = server.getBaseUrl();
         return server;
+    }
+
+    public static final String OWNER_MOBILE = "13800000001";
+
+    /** Logs the seeded owner in at the stand-in and stores the session as LoginActivity does. */
+    public static void login() {
+        login(OWNER_MOBILE);
+    }
+
+    /** Logs in by mobile (an unknown one makes a new user, for tests that change or end the account). */
+    public static void login(String mobile) {
+        start();
+        String body = "{\"params\":{\"mobile\":\"" + mobile + "\",\"code\":\"123456\"}}";
+        Request req = new Request.Builder().url(server.getBaseUrl() + "ycp/cuser-server/user/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
+        try (okhttp3.Response res = new OkHttpClient().newCall(req).execute()) {
+            JsonObject data = new Gson().fromJson(res.body().string(), JsonObject.class).getAsJsonObject("data");
+            CMemoryData.setUserInfo(new Gson().fromJson(data, LoginResponse.class));
+            CMemoryData.setUserMobile(mobile);
+            CMemoryData.setToken(data.get("token").getAsString());
+            CPersisData.setIsLogin(true);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Idles the main looper until cond holds (about 2 s at most); returns cond's last value. */
+    public static boolean waitFor(BooleanSupplier cond) {
+        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        return cond.getAsBoolean();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the AMap location client. The device position is a setting: system property
 // "amap.location" = "lat,lng,city,cityCode,adCode[,province,district,address]"
 // (cityCode is not used). startLocation
-// delivers one fix on the main thread.
+// delivers a fix on the main thread, then one every option interval until stopLocation.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable deliver = this::deliver;
     private AMapLocationListener listener;
+    private long interval = 2000;
 
     public AMapLocationClient(Context context) {
     }
@@ -24,6 +25,7 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
+        interval = option.getInterval();
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -40,6 +42,7 @@ public class AMapLocationClient {
 
     private void deliver() {
         if (listener == null) return;
+        handler.postDelayed(deliver, interval);
         String[] f = System.getProperty("amap.location", DEFAULT_LOCATION).split(",");
         String city = f[2];
         listener.onLocationChanged(new AMapLocation(Double.parseDouble(f[0]), Double.parseDouble(f[1]),

@@ -9,6 +9,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.belnofen.common.common.system.LocationModel;
+import com.belnofen.common.common.system.SystemModel;
 import com.belnofen.common.common.system.mobel.param.UploadGpsParam;
 import com.belnofen.common.common.system.mobel.response.TrackResponse;
 import com.belnofen.common.config.CMemoryData;
@@ -237,6 +238,7 @@ public class LocationService extends NotificationService {
 
     private void requestServer(UploadGpsParam intent) {
         Logger.d(TAG, intent.toString());
+        new SystemModel().uploadGps(intent, response -> Logger.d(TAG, "GPS上传成功"));
     }
 
     public void closeNotify() {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.belnofen.common.ILocationServiceAIDL;
 import com.belnofen.common.receiver.NotificationHandle;
 
 /**
@@ -16,9 +17,18 @@ import com.belnofen.common.receiver.NotificationHandle;
 public abstract class NotificationService extends Service {
     protected static final int NOTI_ID = 1001;
 
+    /** Binding keeps the service running while a client holds it. */
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return new ILocationServiceAIDL.Stub() {
+            @Override
+            public void basicTypes(int anInt, long aLong, boolean aBoolean, float aFloat, double aDouble, String aString) {
+            }
+
+            @Override
+            public void onFinishBind() {
+            }
+        };
     }
 
     protected Notification applyNotiKeepMech() {

@@ -16,6 +16,7 @@ import com.belnofen.common.manager.ActivityPageManager;
 import com.belnofen.common.manager.event.BusManager;
 import com.belnofen.common.presenter.IPresenter;
 import com.belnofen.common.utils.Toaster;
+import com.belnofen.common.view.dialog.LoadingDialog;
 import com.belnofen.common.view.widget.MyTitleBar;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -43,6 +44,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     protected P mPresenter;
     protected Context mContext;
     private MyTitleBar myTitleBar;
+    protected LoadingDialog loadingDialog;
 
     protected abstract void initPresenter();
 

@@ -25,8 +25,9 @@ public class BottomListDialog extends BaseDialog {
         this.items = items;
     }
 
-    public void setItemClickListener(DialogListBinder.ItemClickListener itemClickListener) {
+    public BottomListDialog setItemClickListener(DialogListBinder.ItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+        return this;
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,7 +21,7 @@ import com.belnofen.common.R;
 public class InputLayout extends LinearLayout {
 
     private TextView tvName;
-    private EditText editView;
+    private ClearEditView editView;
     private TextView tvCenter;
     private TextView tvRight;
     private ImageView ivRight;
@@ -66,7 +65,7 @@ public class InputLayout extends LinearLayout {
         editView.setText(text);
     }
 
-    public EditText getEditView() {
+    public ClearEditView getEditView() {
         return editView;
     }
 

@@ -1,5 +1,6 @@
 package com.peltevex.goods.car.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import com.peltevex.goods.car.ui.binder.AddBlackListBinder;
  * Finds one user by phone number, typed or picked from contacts, and blacklists that user after
  * the user confirms.
  */
+@Route(path = "/activity/car/addblakclist")
 public class AddBlackListActivity extends BaseListActivity<GoodBlackListPresenter> implements IListView, AddBlackListBinder.SelectListener {
     /**
      * Request code for the contact picker that the presenter starts; onActivityResult matches on

@@ -1,5 +1,6 @@
 package com.peltevex.goods.car.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 /**
  * 添加熟车
  */
+@Route(path = "/activity/car/addFamiliarCar")
 public class AddFamiliarCarActivity extends BaseListActivity<FamiliarCarPresenter> implements IListView, CarBinder.CarListener {
     /**
      * Request code for the contact picker; onActivityResult matches on it.

@@ -1,5 +1,6 @@
 package com.peltevex.goods.car.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
  * Detail page for one car passed in through the intent. Every handler that reads item assumes
  * setDetail has run with a non-null CarItem.
  */
+@Route(path = "/activity/car/carDetail")
 public class CarDetailActivity extends BaseActivity<CarPresenter> implements FamiliarView {
     @BindView(R.id.iv_car_head_avatar)
     ImageView ivCarHeadAvatar;

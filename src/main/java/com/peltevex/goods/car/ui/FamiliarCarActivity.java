@@ -1,5 +1,6 @@
 package com.peltevex.goods.car.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit;
  * List of familiar cars with search by plate. The extra's type switches what the right-hand action
  * on each row does.
  */
+@Route(path = "/activity/car/familiarCar")
 public class FamiliarCarActivity extends BaseListActivity<FamiliarCarPresenter> implements IListView, CarBinder.CarListener {
     private TextView tvCancel;
     private ClearEditView etSearch;

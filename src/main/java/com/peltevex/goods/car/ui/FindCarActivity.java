@@ -1,5 +1,6 @@
 package com.peltevex.goods.car.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 /**
  * 找车
  */
+@Route(path = "/activity/car/findCar")
 public class FindCarActivity extends BaseListActivity<FindCarPresenter> implements IListView, CarBinder.CarListener, LocationUtils.OnLocationListener {
 
     /**

@@ -1,5 +1,6 @@
 package com.peltevex.goods.car.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 
 import com.belnofen.common.common.stateview.item.EmptyItem;
@@ -14,6 +15,7 @@ import com.peltevex.goods.car.model.item.BlackListBean;
 import com.peltevex.goods.car.presenter.GoodBlackListPresenter;
 import com.peltevex.goods.car.ui.binder.MyGoodsBlackListBinder;
 
+@Route(path = "/activity/car/blakclist")
 public class GoodsBlackListActivity extends BaseListActivity<GoodBlackListPresenter> implements IListView, MyGoodsBlackListBinder.SelectListener {
 
     private MyGoodsBlackListBinder myCarListBinder;

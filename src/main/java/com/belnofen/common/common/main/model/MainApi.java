@@ -1,6 +1,7 @@
 package com.belnofen.common.common.main.model;
 
 import com.belnofen.common.common.main.model.response.CompanyStatusResponse;
+import com.belnofen.common.common.main.model.response.ShareResponse;
 
 import com.belnofen.common.model.http.base.CommonParam;
 import com.belnofen.common.model.http.base.CommonResponse;
@@ -15,4 +16,9 @@ public interface MainApi {
 
     @POST("ycp/cuser-server/thirdparty/pcCompanyStatus")
     Observable<CommonResponse<CompanyStatusResponse>> getCompanyStatus(@Body CommonParam param);
+
+    String SHARE = "share.getshareinfo";
+
+    @POST("ycp/presource-server/share/getshareinfo")
+    Observable<CommonResponse<ShareResponse>> getShare(@Body CommonParam param);
 }

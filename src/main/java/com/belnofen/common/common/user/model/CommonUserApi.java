@@ -4,6 +4,8 @@ import com.belnofen.common.common.login.mobel.response.DefaultResponse;
 import com.belnofen.common.common.user.model.bean.AccountVerfyResponse;
 import com.belnofen.common.common.user.model.bean.FaceResponse;
 import com.belnofen.common.common.user.model.bean.PingAnAcountResponse;
+import com.belnofen.common.common.user.model.response.AuthInfoResponse;
+import com.belnofen.common.common.user.model.response.CarListResponse;
 import com.belnofen.common.common.user.model.response.PicResponse;
 import com.belnofen.common.common.user.model.response.UserNameResponse;
 import com.belnofen.common.common.user.model.response.UserStateResponse;
@@ -61,4 +63,14 @@ public interface CommonUserApi {
 
     @POST("ycp/cuser-server/user/accountverifythird")
     Observable<CommonResponse<AccountVerfyResponse>> accountVerifyThird(@Body CommonParam param);
+
+    String GET_AUTH_INFO = "userapprovev150.getapproveinfo";
+
+    @POST("ycp/cuser-server/userapprovev150/getapproveinfo")
+    Observable<CommonResponse<AuthInfoResponse>> getAuthInfo(@Body CommonParam param);
+
+    String OWN_CARS = "truck.queryownvehicle";
+
+    @POST("ycp/ctruck-server/truck/queryownvehicle")
+    Observable<CommonResponse<CarListResponse>> getOwnCars(@Body CommonParam param);
 }

@@ -9,6 +9,8 @@ import com.belnofen.common.common.user.model.param.FaceIdParam;
 import com.belnofen.common.common.user.model.param.HeadPicParam;
 import com.belnofen.common.common.user.model.param.MobileParam;
 import com.belnofen.common.common.user.model.param.OpenWalletAccountParam;
+import com.belnofen.common.common.user.model.response.AuthInfoResponse;
+import com.belnofen.common.common.user.model.response.CarListResponse;
 import com.belnofen.common.common.user.model.response.PicResponse;
 import com.belnofen.common.common.user.model.response.UserNameResponse;
 import com.belnofen.common.common.user.model.response.UserStateResponse;
@@ -29,6 +31,11 @@ public class UserModel extends BaseModel<CommonUserApi> {
     public void getUserState(ObserverOnResultListener<UserStateResponse> listener) {
         mParam = getParams(CommonUserApi.GET_USER_STATE, null);
         handleOnResultObserver(mApiService.getUserState(mParam), listener, false);
+    }
+
+    public void getAuthInfo(ObserverOnResultListener<AuthInfoResponse> listener) {
+        mParam = getParams(CommonUserApi.GET_AUTH_INFO, null);
+        handleOnResultObserver(mApiService.getAuthInfo(mParam), listener);
     }
 
     public void getUserName(String mobile, ObserverOnResultListener<UserNameResponse> listener) {
@@ -72,5 +79,10 @@ public class UserModel extends BaseModel<CommonUserApi> {
     public void accountVerifyThird(String captcha, ObserverOnNextListener<AccountVerfyResponse> listener) {
         mParam = getParams(CommonUserApi.ACCOUNT_VERIFY_THIRD, new CaptchaParam(captcha));
         handleOnNextObserver(mApiService.accountVerifyThird(mParam), listener);
+    }
+
+    public void getOwnCars(ObserverOnResultListener<CarListResponse> listener) {
+        mParam = getParams(CommonUserApi.OWN_CARS, null);
+        handleOnResultObserver(mApiService.getOwnCars(mParam), listener);
     }
 }

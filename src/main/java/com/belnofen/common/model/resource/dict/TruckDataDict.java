@@ -2,6 +2,10 @@ package com.belnofen.common.model.resource.dict;
 
 import com.belnofen.common.model.resource.bean.TruckLengthInfo;
 import com.belnofen.common.model.resource.bean.TruckTypeInfo;
+import com.belnofen.common.model.resource.bean.TypeAndLengthDad;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Built-in truck type and length dictionary, by id. An unknown id keeps the id as its name.
@@ -16,6 +20,22 @@ public class TruckDataDict {
 
     public static TruckLengthInfo getTruckLengthById(String id) {
         return new TruckLengthInfo(id, nameOf(LENGTHS, id));
+    }
+
+    public static List<TypeAndLengthDad> getAllTruckType() {
+        List<TypeAndLengthDad> list = new ArrayList<>();
+        for (int i = 1; i <= TYPES.length; i++) {
+            list.add(getTruckTypeById(String.valueOf(i)));
+        }
+        return list;
+    }
+
+    public static List<TypeAndLengthDad> getAllTruckLength() {
+        List<TypeAndLengthDad> list = new ArrayList<>();
+        for (int i = 1; i <= LENGTHS.length; i++) {
+            list.add(getTruckLengthById(String.valueOf(i)));
+        }
+        return list;
     }
 
     /** Ids count from "1". */

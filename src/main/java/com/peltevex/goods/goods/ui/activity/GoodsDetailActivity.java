@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnofen.common.common.goods.model.extra.GoodsParamsExtra;
 import com.belnofen.common.common.goods.model.item.GoodsBasicItem;
 import com.belnofen.common.common.goods.model.item.GoodsInfoItem;
@@ -31,6 +32,7 @@ import com.peltevex.goods.goods.ui.view.GoodsDetailView;
  * Goods detail page: a list of basic and info items with top and bottom button bars whose labels
  * and actions depend on the loaded response.
  */
+@Route(path = "/activity/goods/goodsDetail")
 public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> implements GoodsDetailView, GoodsBasicBinder.BasicClickListener {
 
     private MenuPop goodsMenuPop;

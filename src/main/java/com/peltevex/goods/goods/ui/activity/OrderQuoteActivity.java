@@ -1,5 +1,6 @@
 package com.peltevex.goods.goods.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnofen.common.common.stateview.item.EmptyItem;
 import com.belnofen.common.view.base.IListView;
 import com.belnofen.common.view.pagestate.listpage.BaseListActivity;
@@ -11,6 +12,7 @@ import com.peltevex.goods.goods.ui.binder.OrderQuoteBinder;
  * Quote-record list screen: rows are QuoteItem entries drawn by OrderQuoteBinder, and
  * ShowQuotePresenter fetches the data.
  */
+@Route(path = "/activity/order/quoteOrder")
 public class OrderQuoteActivity extends BaseListActivity<ShowQuotePresenter>
         implements IListView {
 

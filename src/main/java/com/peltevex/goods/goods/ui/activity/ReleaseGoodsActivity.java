@@ -36,7 +36,7 @@ import com.belnofen.common.common.car.extra.TypeAndLengthExtra;
 import com.belnofen.common.common.car.fragment.SheetSelectorFragmentDialog;
 import com.belnofen.common.common.goods.model.extra.GoodsParamsExtra;
 import com.belnofen.common.common.goods.model.param.ReleaseGoodsParam;
-import com.belnofen.common.common.goods.ui.binder.UnitBinder;
+import com.peltevex.goods.goods.ui.binder.UnitBinder;
 import com.belnofen.common.common.order.model.bean.RemarkBean;
 import com.belnofen.common.common.order.model.response.WalletStateResponse;
 import com.belnofen.common.config.CMemoryData;

@@ -17,9 +17,9 @@ import java.util.ArrayList;
  */
 public class PickUpTimeHourBinder extends BaseItemBinder<PickUpTimeItem> {
 
-    private OnBinderItemClickListener<PickUpTimeItem> clickListener;
+    private OnBinderItemClickListener<? super PickUpTimeItem> clickListener;
 
-    public PickUpTimeHourBinder(OnBinderItemClickListener<PickUpTimeItem> clickListener) {
+    public PickUpTimeHourBinder(OnBinderItemClickListener<? super PickUpTimeItem> clickListener) {
         super(R.layout.item_pick_up_hour);
         this.clickListener = clickListener;
     }

@@ -3,6 +3,7 @@ package com.peltevex.goods.main.ui.activity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnofen.common.view.base.BaseActivity;
 import com.peltevex.goods.R;
 import com.peltevex.goods.order.ui.fragment.OrderListFragment;
@@ -10,6 +11,7 @@ import com.peltevex.goods.order.ui.fragment.OrderListFragment;
 /**
  * Shows the signed-order list ("已签收") as its only content.
  */
+@Route(path = "/activity/order/signOrder")
 public class SignOrderActivity extends BaseActivity {
 
   @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnofen.common.common.goods.model.extra.ContractExtra;
 import com.belnofen.common.common.order.model.extra.ComplaintExtra;
 import com.belnofen.common.common.order.model.extra.OrderDetailExtra;
@@ -49,6 +50,7 @@ import java.util.ArrayList;
  * Waybill detail screen for the goods owner. Each resume reloads the detail, and setDetail then
  * redraws the state header, the bottom buttons and the top-right menu.
  */
+@Route(path = "/activity/order/orderDetail")
 public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implements OrderDetailView, OrderGoodsDetailClickListener {
 
     private OrderDetailResponse response;
@@ -323,7 +325,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
                     payOffline();
                 }
             }
-        });
+        }).show();
     }
 
     private void payOffline() {

@@ -1,10 +1,12 @@
 package com.peltevex.goods.user.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnofen.common.model.extra.BaseExtra;
 import com.belnofen.common.view.base.BaseActivity;
 import com.peltevex.goods.R;
 import com.peltevex.goods.user.model.extra.LookUpExtra;
 
+@Route(path = "/activity/user/addInvoice")
 public class AddLookUpActivity extends BaseActivity {
     @Override
     public int getLayoutResId() {

@@ -1,5 +1,6 @@
 package com.peltevex.goods.user.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.peltevex.goods.user.ui.view.CompanyView;
 /**
  * Shows the company from a pending invite or a current membership and lets the user respond.
  */
+@Route(path = "/activity/user/companyInvite")
 public class CompanyInviteActivity extends BaseActivity<CompanyInvitePresenter> implements CompanyView {
     @BindView(R.id.tv_company_text)
     TextView tvCompanyText;

@@ -1,5 +1,6 @@
 package com.peltevex.goods.user.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -49,6 +50,7 @@ import java.util.ArrayList;
  * used here: "0" nothing submitted, "1" under review, "2" approved, "4" shown in red; anything
  * else is treated as editable.
  */
+@Route(path = "/activity/user/authReal")
 public class GoodsOwnerAuthActivity1 extends BaseActivity<AuthPresenter> implements AuthInfoView, AuthPresenter.OcrSignListener {
 
     @BindView(R.id.av_1)
@@ -404,7 +406,7 @@ public class GoodsOwnerAuthActivity1 extends BaseActivity<AuthPresenter> impleme
                 tvIssuingAuthority.setText(personBean.getIdCard().getIdCardIssue());
             }
             mPresenter.getParamKey().setImage_idcard_fort_key(personBean.getImage_idcard_fort_key());
-            mPresenter.getParamKey().setImage_idcard_oppsite_key(personBean.getImage_idcard_oppsite_url());
+            mPresenter.getParamKey().setImage_idcard_oppsite_key(personBean.getImage_idcard_oppsite_key());
 
         }
 

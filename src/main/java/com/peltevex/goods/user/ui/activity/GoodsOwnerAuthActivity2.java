@@ -1,5 +1,6 @@
 package com.peltevex.goods.user.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.InputType;
 import android.view.View;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
  * a stored record is loaded, it is shown here and either locked or left open for resubmission,
  * depending on its status.
  */
+@Route(path = "/activity/user/authGoodsOwner2")
 public class GoodsOwnerAuthActivity2 extends BaseActivity<AuthPresenter> implements AuthInfoView {
 
     public static final int AUTH_PERSON = 0;

@@ -1,5 +1,6 @@
 package com.peltevex.goods.user.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import com.belnofen.common.callback.OnBinderItemClickListener;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 /**
  * 开票申请列表
  */
+@Route(path = "/activity/user/invoice")
 public class InvoiceActivity extends BaseListActivity<InvoicePresenter> implements IListView, OnBinderItemClickListener<InvoiceItem> {
     /**
      * Read in initTitle. Null is treated as apply mode everywhere.

@@ -1,5 +1,6 @@
 package com.peltevex.goods.user.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belnofen.common.view.base.IListView;
 import com.belnofen.common.view.pagestate.listpage.BaseListActivity;
 import com.peltevex.goods.user.model.item.InvoiceDetailItem;
@@ -11,6 +12,7 @@ import com.peltevex.goods.user.ui.binder.InvoiceDetailTopBinder;
 /**
  * 发票详情
  */
+@Route(path = "/activity/user/invoiceDetail")
 public class InvoiceDetailActivity extends BaseListActivity<InvoicePresenter> implements IListView {
 
     @Override

@@ -1,5 +1,6 @@
 package com.peltevex.goods.user.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import com.belnofen.common.manager.RouterManager;
@@ -13,6 +14,7 @@ import com.peltevex.goods.user.ui.binder.LookUpBinder;
 /**
  * 发票抬头列表
  */
+@Route(path = "/activity/user/lookUpList")
 public class LookUpListActivity extends BaseListActivity<LookUpPresenter> implements IListView {
 
     @Override

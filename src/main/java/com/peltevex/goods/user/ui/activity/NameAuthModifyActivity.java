@@ -1,5 +1,6 @@
 package com.peltevex.goods.user.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/activity/user/goodcarnameauthmodify")
 public class NameAuthModifyActivity extends BaseActivity<AuthPresenter> implements AuthInfoView {
     //人像面
     @BindView(R.id.face_idcard)

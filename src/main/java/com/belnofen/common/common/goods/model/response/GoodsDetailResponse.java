@@ -1,6 +1,8 @@
 package com.belnofen.common.common.goods.model.response;
 
 import com.belnofen.common.common.order.model.bean.FreightInfoBean;
+import com.belnofen.common.common.order.model.bean.ReceiverUserInfo;
+import com.belnofen.common.common.order.model.bean.SenderUserInfo;
 import com.belnofen.common.model.http.base.BaseResponse;
 
 public class GoodsDetailResponse extends BaseResponse {
@@ -14,6 +16,22 @@ public class GoodsDetailResponse extends BaseResponse {
     private String offer_sum;
     private boolean pcgoodstransport_is_pchyy;
     private FreightInfoBean freight;
+    private String goods_no;
+    private String update_time;
+    private String looked_sum;
+    private String called_sum;
+    private SenderUserInfo sender;
+    private ReceiverUserInfo receiver;
+    private String goods_name;
+    private String quantity_max;
+    private String unit;
+    private String goods_weight;
+    private String goods_volume;
+    private String pack_way;
+    private String last_pick_time;
+    private String goods_arrive_time;
+    private String transport_cost;
+    private String other_remark;
 
     public String getGoods_id() {
         return goods_id;
@@ -77,5 +95,69 @@ public class GoodsDetailResponse extends BaseResponse {
 
     public boolean getIs_directional() {
         return "1".equals(is_directional);
+    }
+
+    public SenderUserInfo getSender() {
+        return sender;
+    }
+
+    public ReceiverUserInfo getReceiver() {
+        return receiver;
+    }
+
+    public String getGoods_no() {
+        return goods_no;
+    }
+
+    public String getUpdate_time() {
+        return update_time;
+    }
+
+    public String getLooked_sum() {
+        return looked_sum;
+    }
+
+    public String getCalled_sum() {
+        return called_sum;
+    }
+
+    public String getGoods_name() {
+        return goods_name;
+    }
+
+    public String getQuantity_max() {
+        return quantity_max;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getGoods_weight() {
+        return goods_weight;
+    }
+
+    public String getGoods_volume() {
+        return goods_volume;
+    }
+
+    public String getPack_way() {
+        return pack_way;
+    }
+
+    public String getLast_pick_time() {
+        return last_pick_time;
+    }
+
+    public String getGoods_arrive_time() {
+        return goods_arrive_time;
+    }
+
+    public String getTransport_cost() {
+        return transport_cost;
+    }
+
+    public String getOther_remark() {
+        return other_remark;
     }
 }

@@ -8,6 +8,7 @@ import com.belnofen.common.model.http.base.BaseResponse;
 public class LoginResponse extends BaseResponse {
     private String user_id;
     private String user_name;
+    private String token;
 
     public String getUser_id() {
         return user_id;
@@ -23,5 +24,9 @@ public class LoginResponse extends BaseResponse {
 
     public void setUser_name(String user_name) {
         this.user_name = user_name;
+    }
+
+    public String getToken() {
+        return token;
     }
 }

@@ -53,4 +53,12 @@ public class OrderDetailExtra extends BaseExtra {
     public void setFreightInfoBean(FreightInfoBean freightInfoBean) {
         this.freightInfoBean = freightInfoBean;
     }
+
+    public boolean isHost() {
+        return host;
+    }
+
+    public boolean isOwtb() {
+        return owtb;
+    }
 }

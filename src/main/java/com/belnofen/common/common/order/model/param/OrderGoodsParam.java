@@ -1,5 +1,6 @@
 package com.belnofen.common.common.order.model.param;
 
+import com.belnofen.common.common.order.model.bean.PayInfoBean;
 import com.belnofen.common.common.system.mobel.param.GpsInfoBean;
 import com.belnofen.common.model.http.base.BaseParam;
 
@@ -7,6 +8,7 @@ public class OrderGoodsParam extends BaseParam {
     private String order_id;
     private String order_version;
     private GpsInfoBean gps_info;
+    private PayInfoBean pay_info;
 
     public String getOrder_id() {
         return order_id;
@@ -30,5 +32,9 @@ public class OrderGoodsParam extends BaseParam {
 
     public void setGps_info(GpsInfoBean gps_info) {
         this.gps_info = gps_info;
+    }
+
+    public void setPay_info(PayInfoBean pay_info) {
+        this.pay_info = pay_info;
     }
 }

@@ -15,6 +15,10 @@ public class PersonBean extends BaseParam {
     private String image_idcard_fort_key;
     private String image_idcard_fort_url;
     private String image_idcard_oppsite_url;
+    private String image_idcard_oppsite_key;
+    private String sex;
+    private String address;
+    private String issue;
     private String faceidToken;
     private boolean idCardValidityTerm;
     private UploadGpsParam gps_info;
@@ -94,5 +98,41 @@ public class PersonBean extends BaseParam {
 
     public IdCard getIdCard() {
         return idCard;
+    }
+
+    public void setIdcard_no(String idcard_no) {
+        this.idcard_no = idcard_no;
+    }
+
+    public void setOcrSign(String ocrSign) {
+        this.ocrSign = ocrSign;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setImage_icon_head_url(String image_icon_head_url) {
+        this.image_icon_head_url = image_icon_head_url;
+    }
+
+    public String getImage_idcard_oppsite_key() {
+        return image_idcard_oppsite_key;
+    }
+
+    public void setImage_idcard_oppsite_key(String image_idcard_oppsite_key) {
+        this.image_idcard_oppsite_key = image_idcard_oppsite_key;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setIssue(String issue) {
+        this.issue = issue;
     }
 }
