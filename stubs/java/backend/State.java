@@ -471,10 +471,10 @@ public class State {
             u.addProperty("icon_head_url", icon);
         }
         for (String[] t : new String[][]{{"1", "平板"}, {"2", "高栏"}, {"3", "厢式"}, {"4", "冷藏"}}) {
-            truckTypes.add(obj("id", t[0], "name", t[1]));
+            truckTypes.add(obj("id", t[0], "name", t[1], "displayName", t[1]));
         }
         for (String[] t : new String[][]{{"1", "4.2米"}, {"2", "6.8米"}, {"3", "9.6米"}, {"4", "13米"}, {"5", "17.5米"}}) {
-            truckLengths.add(obj("id", t[0], "name", t[1]));
+            truckLengths.add(obj("id", t[0], "name", t[1], "displayName", t[1]));
         }
         car("v1", "u2001", "京A12345", "2", "3", 0, "1");
         car("v2", "u2002", "沪B23456", "3", "4", 1, "2");

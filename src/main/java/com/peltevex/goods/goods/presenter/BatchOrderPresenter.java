@@ -8,7 +8,6 @@ import com.belnofen.common.model.extra.BaseExtra;
 import com.belnofen.common.model.http.callback.ObserverOnResultListener;
 import com.belnofen.common.common.login.mobel.response.DefaultResponse;
 import com.belnofen.common.presenter.BaseApiPresenter;
-import com.belnofen.common.utils.StringUtils;
 import com.belnofen.common.utils.Toaster;
 import com.belnofen.common.view.base.BaseActivity;
 import com.belnofen.common.view.pagestate.listpage.BaseListActivity;
@@ -44,14 +43,9 @@ public class BatchOrderPresenter extends BaseApiPresenter<BatchOrderView, GoodsM
                 ReleaseGoodsParam param = ((ReleaseGoodsItem) item).getParam();
                 if (extra.getIntoType() == 2) {
                     param.setTruck_id(extra.getTruckId());
-                    param.setTruck_text(extra.getTruckInfo());
                 }
                 list.add(param);
             }
-        }
-        if (StringUtils.isBlank(associatedNo) || list.isEmpty()) {
-            Toaster.showLongToast("请填写关联单号并添加订单");
-            return;
         }
         ObserverOnResultListener<DefaultResponse> listener = response -> {
             if (mView != null) {

@@ -274,7 +274,7 @@ public class GoodsPresenter extends BaseApiPresenter<ReleaseGoodsView, GoodsMode
             }
         } else {
             if (goodsParamsExtra.getIntoType() == 2) {
-
+                hostSubmit(false);
             } else {
                 // intoType 1 first goes to the agreement page; the order itself is placed only
                 // after submitOrderRequest(true).

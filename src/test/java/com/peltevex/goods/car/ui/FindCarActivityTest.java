@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import backend.BackendServer;
 import backend.State;
@@ -18,16 +18,23 @@ import backend.State;
 import com.belnofen.common.common.user.model.item.CarItem;
 import com.belnofen.common.common.user.model.response.UserStateResponse;
 import com.belnofen.common.config.CMemoryData;
+import com.belnofen.common.model.extra.BaseExtra;
+import com.belnofen.common.view.dialog.AutoDialog;
 import com.belnofen.common.view.pagestate.listpage.BaseListActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.peltevex.goods.R;
 import com.peltevex.goods.TestBackend;
+import com.peltevex.goods.car.model.extra.FindCarExtra;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindCarActivityTest {
@@ -56,7 +63,7 @@ public class FindCarActivityTest {
         v9.addProperty("vehicle_type", "3");
         server.getState().vehicles.put("v9", v9);
         System.setProperty("amap.location", "39.92,116.44,北京市,010,110105,北京市,朝阳区,建国路");
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         FindCarActivity activity = Robolectric.buildActivity(FindCarActivity.class).setup().get();
         assertTrue(TestBackend.waitFor(() -> activity.getData().size() == 2));
@@ -69,5 +76,47 @@ public class FindCarActivityTest {
         assertEquals("v1", ((CarItem) activity.getData().get(0)).getId());
         assertEquals("高栏 9.6米", ((android.widget.TextView) activity.findViewById(R.id.tv_type_length)).getText().toString());
         server.getState().vehicles.remove("v9");
+    }
+
+    @Test
+    public void removesAndAddsAFamiliarCar() {
+        BackendServer server = session();
+        Set<String> mine = server.getState().familiar.get(State.OWNER);
+        System.setProperty("amap.location", "39.92,116.44,北京市,010,110105,北京市,朝阳区,建国路");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        FindCarActivity activity = Robolectric.buildActivity(FindCarActivity.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> activity.getData().size() == 1));
+        row(activity, 0, R.id.tv_familiar_car).performClick();
+        ((AutoDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.fw_tv_right).performClick();
+        assertTrue(TestBackend.waitFor(() -> !mine.contains("v1") && !((CarItem) activity.getData().get(0)).getVehicleknowell_status()));
+        row(activity, 0, R.id.tv_familiar_car).performClick();
+        assertTrue(TestBackend.waitFor(() -> mine.contains("v1") && ((CarItem) activity.getData().get(0)).getVehicleknowell_status()));
+    }
+
+    @Test
+    public void changesTheOrdersCarAfterTheContractStep() {
+        BackendServer server = session();
+        JsonObject goods = null;
+        for (JsonObject g : server.getState().goods.values()) {
+            if (g.has("truck_id") && "v2".equals(g.get("truck_id").getAsString())) {
+                goods = g;
+            }
+        }
+        JsonObject before = goods.deepCopy();
+        FindCarExtra extra = new FindCarExtra(true);
+        extra.setGoodsId(goods.get("goods_id").getAsString());
+        extra.setOrderId(goods.get("order_id").getAsString());
+        extra.setOrderVersion("1");
+        System.setProperty("amap.location", "39.92,116.44,北京市,010,110105,北京市,朝阳区,建国路");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent().putExtra(BaseExtra.getExtraName(), extra);
+        FindCarActivity activity = Robolectric.buildActivity(FindCarActivity.class, intent).setup().get();
+        assertTrue(TestBackend.waitFor(() -> activity.getData().size() == 1));
+        row(activity, 0, R.id.tv_order).performClick();
+        activity.onActivityResult(0, 56, null);
+        assertTrue(TestBackend.waitFor(activity::isFinishing));
+        assertEquals(555, shadowOf(activity).getResultCode());
+        assertEquals("v1", goods.get("truck_id").getAsString());
+        server.getState().goods.put(before.get("goods_id").getAsString(), before);
     }
 }

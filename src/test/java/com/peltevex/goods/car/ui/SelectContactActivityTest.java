@@ -13,7 +13,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.belnofen.common.model.extra.BaseExtra;
 import com.peltevex.goods.R;
@@ -24,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectContactActivityTest {
@@ -67,7 +67,7 @@ public class SelectContactActivityTest {
     @Test
     public void listsThePhoneBookSortedAndReturnsThePick() {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.GET_ACCOUNTS,
                 Manifest.permission.WRITE_CONTACTS);
         SelectContactActivity activity = Robolectric.buildActivity(SelectContactActivity.class).setup().get();

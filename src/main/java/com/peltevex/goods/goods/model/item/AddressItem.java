@@ -1,5 +1,7 @@
 package com.peltevex.goods.goods.model.item;
 
+import com.belnofen.common.model.resource.bean.AreaInfo;
+import com.belnofen.common.model.resource.bean.CityItem;
 import com.belnofen.common.view.multitytype.adapter.BaseItem;
 
 /**
@@ -106,5 +108,20 @@ public class AddressItem extends BaseItem {
 
     public String getAddress() {
         return address;
+    }
+
+    /**
+     * The area as the city picker gives it: depart1-3, with the coordinates and adcode on the last level.
+     */
+    public AreaInfo getAreaInfo() {
+        AreaInfo areaInfo = new AreaInfo();
+        areaInfo.setFirstLevel(new CityItem(depart1));
+        areaInfo.setSecondLevel(new CityItem(depart2));
+        CityItem third = new CityItem(depart3);
+        third.setLatitude(depart_lat);
+        third.setLongitude(depart_lng);
+        third.setAdcode(addresscity_id);
+        areaInfo.setThirdLevel(third);
+        return areaInfo;
     }
 }

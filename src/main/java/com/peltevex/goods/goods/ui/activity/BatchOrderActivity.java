@@ -1,5 +1,6 @@
 package com.peltevex.goods.goods.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,6 +35,7 @@ import java.util.ArrayList;
  * Builds several orders to submit together. An AddOrderItem row stays last as the add entry. Each
  * ReleaseGoodsItem is created or edited on the releaseGoods screen.
  */
+@Route(path = "/activity/order/batchOrder")
 public class BatchOrderActivity extends BaseListActivity<BatchOrderPresenter> implements BatchOrderView, OnBinderItemClickListener<ReleaseGoodsItem> {
     private GoodsParamsExtra extra;
     private ClearEditView etNo;

@@ -1,5 +1,6 @@
 package com.peltevex.goods.goods.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -38,6 +39,7 @@ import java.util.ArrayList;
  * Edits optional goods details: five option fields, a remark, one image and a refresh switch. They
  * go back to the caller in an OtherInfoExtra with result code 222.
  */
+@Route(path = "/activity/goods/otherInfo")
 public class OtherInfoActivity extends BaseActivity {
 
     @BindView(R.id.il_1)

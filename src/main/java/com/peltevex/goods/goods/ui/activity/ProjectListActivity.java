@@ -1,5 +1,6 @@
 package com.peltevex.goods.goods.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -23,6 +24,7 @@ import com.peltevex.goods.goods.ui.binder.ProjectBinder;
 /**
  * Project picker with a search box. Tapping a row returns a ProjectExtra with result code 556.
  */
+@Route(path = "/activity/goods/projectList")
 public class ProjectListActivity extends BaseListActivity<ProjectPresenter> implements IListView,TextWatcher, ProjectBinder.ProjectCheckListener {
 
     private ClearEditView etSearch;

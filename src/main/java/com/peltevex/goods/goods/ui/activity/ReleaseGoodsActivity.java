@@ -1,5 +1,6 @@
 package com.peltevex.goods.goods.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -89,6 +90,7 @@ import com.peltevex.wallet.library.app.definition.JConsumer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
+@Route(path = "/activity/goods/releaseGoods")
 public class ReleaseGoodsActivity extends BaseActivity<GoodsPresenter> implements ReleaseGoodsView,OnBinderItemClickListener<OptionItem> {
     /**
      * These are matched against resultCode, not requestCode, in onActivityResult, so each must
@@ -387,8 +389,8 @@ public class ReleaseGoodsActivity extends BaseActivity<GoodsPresenter> implement
                 }
             }
 
-            // The freight row exists only for intoType 1, matching the guard in il3.
-            if (goodsExtra.getIntoType() == 1) {
+            // The freight row exists only for intoType 1 and 2, matching the guard in il3.
+            if (goodsExtra.getIntoType() == 1 || goodsExtra.getIntoType() == 2) {
                 il3.setVisibility(View.VISIBLE);
             } else {
                 il3.setVisibility(View.GONE);
@@ -1143,7 +1145,7 @@ public class ReleaseGoodsActivity extends BaseActivity<GoodsPresenter> implement
      * @param view
      */
     public void il3(View view) {
-        if (goodsExtra != null && goodsExtra.getIntoType() == 1) {
+        if (goodsExtra != null && (goodsExtra.getIntoType() == 1 || goodsExtra.getIntoType() == 2)) {
             if (freightDialog!=null&&!freightDialog.isShowing()) {
                 freightDialog.setFreightNewExtra(freightExtra);
                 freightDialog.show();

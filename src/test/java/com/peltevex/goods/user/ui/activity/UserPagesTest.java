@@ -43,6 +43,16 @@ public class UserPagesTest {
     }
 
     @Test
+    public void invoiceRecordRowOpensTheDetail() {
+        InvoiceRecordActivity records = Robolectric.buildActivity(InvoiceRecordActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        records.getListView().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_btn_detail).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        InvoiceDetailActivity d = Robolectric.buildActivity(InvoiceDetailActivity.class, detail).setup().get();
+        assertEquals(4, d.getData().size());
+    }
+
+    @Test
     public void aboutShowsTheNameAndVersion() {
         AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("关于我们", title(a));

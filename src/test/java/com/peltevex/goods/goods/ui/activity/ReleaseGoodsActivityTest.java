@@ -1,0 +1,224 @@
+package com.peltevex.goods.goods.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import backend.BackendServer;
+import backend.State;
+
+import com.belnofen.common.common.car.activity.SelectTypeLengthActivity;
+import com.belnofen.common.common.goods.model.extra.GoodsParamsExtra;
+import com.belnofen.common.common.goods.ui.activity.DealProtocolActivity;
+import com.belnofen.common.common.user.model.item.CarItem;
+import com.belnofen.common.common.user.model.response.UserStateResponse;
+import com.belnofen.common.config.CMemoryData;
+import com.belnofen.common.manager.event.BusManager;
+import com.belnofen.common.model.extra.BaseExtra;
+import com.belnofen.common.model.resource.bean.AreaInfo;
+import com.belnofen.common.model.resource.bean.CityItem;
+import com.belnofen.common.model.resource.event.AreaSelectedData;
+import com.belnofen.common.view.widget.InputLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.peltevex.goods.R;
+import com.peltevex.goods.TestBackend;
+import com.peltevex.goods.goods.model.extra.OtherInfoExtra;
+import com.peltevex.goods.goods.model.item.ProjectItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReleaseGoodsActivityTest {
+
+    static BackendServer session() {
+        BackendServer server = TestBackend.start();
+        TestBackend.login();
+        CMemoryData.setUserState(new Gson().fromJson(server.getState().users.get(State.OWNER), UserStateResponse.class));
+        return server;
+    }
+
+    static ReleaseGoodsActivity open(GoodsParamsExtra extra) {
+        Intent intent = new Intent().putExtra(BaseExtra.getExtraName(), extra);
+        ReleaseGoodsActivity a = Robolectric.buildActivity(ReleaseGoodsActivity.class, intent).setup().get();
+        TestBackend.waitFor(() -> false);
+        return a;
+    }
+
+    /** Starts the screen the host just started for a result, lets act work it, and hands its result back. */
+    static <T extends Activity> T pick(Activity host, Class<T> cls, java.util.function.Consumer<T> act) {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(cls.getName(), started.intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(cls, started.intent).setup().get();
+        act.accept(screen);
+        TestBackend.waitFor(screen::isFinishing);
+        shadowOf(host).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    static void contact(Activity host, int row, String city, String name) {
+        host.findViewById(row).performClick();
+        pick(host, EditContactInfoActivity.class, e -> {
+            AreaInfo area = new AreaInfo();
+            area.setFirstLevel(new CityItem("北京市"));
+            area.setSecondLevel(new CityItem(city));
+            area.setThirdLevel(new CityItem("朝阳区"));
+            BusManager.getBus().post(new AreaSelectedData(area));
+            e.il3.setText("建国路1号");
+            e.il4.setText(name);
+            e.etPhone.setText("13900000002");
+            e.etContacter.setText("小王");
+            e.tvConfirm.performClick();
+        });
+    }
+
+    static void form(ReleaseGoodsActivity a, boolean typeAndLength) {
+        contact(a, R.id.rl_start_city, "北京市", "张三");
+        contact(a, R.id.rl_end_city, "上海市", "李四");
+        a.findViewById(R.id.il_1).performClick();
+        if (typeAndLength) pick(a, SelectTypeLengthActivity.class, s -> {
+            assertTrue(TestBackend.waitFor(() -> ((android.view.ViewGroup) s.findViewById(R.id.ll_length)).getChildCount() == 5));
+            ((android.widget.CheckBox) ((android.view.ViewGroup) s.findViewById(R.id.ll_type)).getChildAt(1)).setChecked(true);
+            ((android.widget.CheckBox) ((android.view.ViewGroup) s.findViewById(R.id.ll_length)).getChildAt(2)).setChecked(true);
+            s.findViewById(R.id.tv_confirm).performClick();
+        });
+        a.findViewById(R.id.il_8).performClick();
+        pick(a, ProjectListActivity.class, p -> {
+            assertTrue(TestBackend.waitFor(() -> p.getData().size() == 3));
+            p.onCheck((ProjectItem) p.getData().get(2));
+        });
+        a.etFixed.setText("10");
+        a.il12.setText("5");
+        a.ilVolume.setText("20");
+        a.il11.setText("2");
+    }
+
+    static JsonObject last(BackendServer server) {
+        JsonObject g = null;
+        for (JsonObject x : server.getState().goods.values()) {
+            g = x;
+        }
+        return g;
+    }
+
+    static void freight(ReleaseGoodsActivity a, String cash) {
+        a.findViewById(R.id.il_3).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((TextView) d.findViewById(R.id.et_pay_1)).setText(cash);
+        d.findViewById(R.id.tv_btn_confirm).performClick();
+    }
+
+    @Test
+    public void newReleaseWithTextAndImageRemarksReachesTheGoodsList() throws Exception {
+        BackendServer server = session();
+        int before = server.getState().goods.size();
+        ReleaseGoodsActivity a = open(new GoodsParamsExtra(0));
+        form(a, true);
+        File img = File.createTempFile("remark", ".png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new FileOutputStream(img));
+        OtherInfoExtra other = new OtherInfoExtra();
+        other.setRemark("轻放");
+        other.setImgPath(img.getPath());
+        a.findViewById(R.id.il_5).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 222,
+                new Intent().putExtra(BaseExtra.getExtraName(), other));
+        a.findViewById(R.id.tv_btn_submit).performClick();
+        assertTrue(TestBackend.waitFor(() -> server.getState().goods.size() == before + 1 && a.isFinishing()));
+        JsonObject g = last(server);
+        assertEquals(State.OWNER, g.get("owner_id").getAsString());
+        assertEquals("pr3", g.get("res_project_id").getAsString());
+        assertEquals("cu2", g.get("res_customer_id").getAsString());
+        assertEquals("[\"2\"]", g.get("truck_type_list").toString());
+        assertEquals("李四", g.getAsJsonObject("receiver").get("receiver_name").getAsString());
+        assertEquals("轻放", g.getAsJsonArray("remark_list").get(0).getAsJsonObject().get("remark").getAsString());
+        assertTrue(g.getAsJsonArray("remark_list").get(1).getAsJsonObject().get("remark_img_url").getAsString().startsWith("http"));
+    }
+
+    @Test
+    public void emptyVolumeIsRefusedByTheForm() {
+        BackendServer server = session();
+        int before = server.getState().goods.size();
+        ReleaseGoodsActivity a = open(new GoodsParamsExtra(0));
+        form(a, true);
+        a.ilVolume.setText("");
+        a.findViewById(R.id.tv_btn_submit).performClick();
+        assertEquals("请输入货物体积", ShadowToast.getTextOfLatestToast());
+        TestBackend.waitFor(() -> false);
+        assertEquals(before, server.getState().goods.size());
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void editAndCopyLoadTheStoredGoods() {
+        BackendServer server = session();
+        JsonObject stored = server.getState().goods.values().iterator().next();
+        stored.addProperty("last_pick_time", "");
+        stored.addProperty("goods_arrive_time", "");
+        String id = stored.get("goods_id").getAsString();
+        for (int type : new int[]{3, 4}) {
+            ReleaseGoodsActivity a = open(new GoodsParamsExtra(type, id));
+            assertTrue(TestBackend.waitFor(() -> a.tvEndAddress.getText().length() > 0));
+            assertEquals(stored.getAsJsonObject("receiver").get("destination_detail_value").getAsString(), a.tvEndAddress.getText().toString());
+            assertEquals(stored.get("goods_volume").getAsString(), a.ilVolume.getText());
+        }
+        ReleaseGoodsActivity edit = open(new GoodsParamsExtra(3, id));
+        TestBackend.waitFor(() -> edit.tvEndAddress.getText().length() > 0);
+        edit.ilVolume.setText("33");
+        edit.il11.setText("2");
+        edit.findViewById(R.id.tv_btn_submit).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), TestBackend.waitFor(() -> "33".equals(server.getState().goods.get(id).get("goods_volume").getAsString())));
+    }
+
+    @Test
+    public void orderToAChosenCarGoesThroughTheContract() {
+        BackendServer server = session();
+        CarItem car = new Gson().fromJson(server.getState().vehicles.get("v1"), CarItem.class);
+        ReleaseGoodsActivity a = open(new GoodsParamsExtra(1, car));
+        form(a, true);
+        freight(a, "3000");
+        a.findViewById(R.id.tv_btn_submit).performClick();
+        pick(a, DealProtocolActivity.class, d -> {
+            assertTrue(((TextView) d.findViewById(R.id.tv_content)).getText().toString().contains("李四"));
+            d.findViewById(R.id.tv_agree).performClick();
+        });
+        assertTrue(TestBackend.waitFor(() -> a.isFinishing()));
+        JsonObject g = last(server);
+        assertEquals("v1", g.get("truck_id").getAsString());
+        assertEquals("3000.0", g.get("transport_cost").getAsString());
+        assertEquals("1", g.get("is_directional").getAsString());
+    }
+
+    @Test
+    public void ownCarOrderPicksTheCarFromTheSheet() {
+        BackendServer server = session();
+        ReleaseGoodsActivity a = open(new GoodsParamsExtra(2));
+        form(a, false);
+        TestBackend.waitFor(() -> false);
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("car");
+        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) sheet.getView().findViewById(R.id.fl_layout)).getChildAt(0);
+        System.out.println("DBG " + rows.getChildCount() + " " + a.findViewById(R.id.il_1).isShown() + " " + ((TextView) rows.getChildAt(0)).getText());
+        rows.getChildAt(0).performClick();
+        assertEquals("京D45678", ((InputLayout) a.findViewById(R.id.il_1)).getText().split(" ")[0]);
+        freight(a, "2000");
+        a.findViewById(R.id.tv_btn_submit).performClick();
+        assertTrue(TestBackend.waitFor(() -> a.isFinishing()));
+        JsonObject g = last(server);
+        assertEquals("v4", g.get("truck_id").getAsString());
+        assertEquals("2000.0", g.get("transport_cost").getAsString());
+    }
+}

@@ -1,0 +1,107 @@
+package com.peltevex.goods.main.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import backend.BackendServer;
+
+import com.belnofen.common.common.message.ui.MessageFragment;
+import com.belnofen.common.model.extra.TabIndexExtra;
+import com.peltevex.goods.R;
+import com.peltevex.goods.TestBackend;
+import com.peltevex.goods.main.ui.fragment.MyFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+        TestBackend.login();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("pgyer.newVersionUrl");
+        server.getState().appVersion = null;
+    }
+
+    static Fragment shown(MainActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The view showing text in a dialog on screen, or null. */
+    public static View inDialog(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            ArrayList<View> found = new ArrayList<>();
+            d.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (d.isShowing() && !found.isEmpty()) {
+                return found.get(0);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bottomBarAndTabIndexSwitchTabs() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = c.get();
+        ViewGroup bar = activity.findViewById(R.id.bbv);
+        assertEquals("首页", ((TextView) ((ViewGroup) bar.getChildAt(0)).getChildAt(0)).getText().toString());
+        bar.getChildAt(3).performClick();
+        assertTrue(shown(activity) instanceof MyFragment);
+        c.newIntent(new Intent().putExtra(TabIndexExtra.getExtraName(), new TabIndexExtra(2, -1)));
+        assertTrue(shown(activity) instanceof MessageFragment);
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdateDialog() {
+        server.getState().appVersion = "9999999";
+        System.setProperty("pgyer.newVersionUrl", server.getBaseUrl() + "download/app.apk");
+        System.setProperty("pgyer.newVersionDescription", "新版说明");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(TestBackend.waitFor(() -> inDialog("新版说明") != null));
+    }
+
+    @Test
+    public void deactivatedCompanyAsksToQuitUntilQuitDone() throws Exception {
+        String body = "{\"params\":{\"company_id\":\"c1\",\"status\":\"2\"}}";
+        new OkHttpClient().newCall(new Request.Builder().url(server.getBaseUrl() + "dev/company")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(TestBackend.waitFor(() -> inDialog("确认退出") != null));
+        inDialog("确认退出").performClick();
+        assertTrue(TestBackend.waitFor(() -> inDialog("确认退出") == null));
+        assertEquals("0", server.getState().users.get("u1001").get("isconfirmValue").getAsString());
+    }
+}
