@@ -1,7 +1,6 @@
 package com.peltevex.goods.car.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
@@ -57,7 +58,9 @@ public class CarDetailActivityTest {
         activity.findViewById(R.id.tv_order).performClick();
         assertEquals("您还未加入公司无法下单", ShadowToast.getTextOfLatestToast());
         CMemoryData.getUserState().setCompany_id("c1");
+        ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.tv_order).performClick();
-        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().endsWith("ReleaseGoodsActivity"));
+        Intent release = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(release.getComponent().getClassName().endsWith("ReleaseGoodsActivity"));
     }
 }

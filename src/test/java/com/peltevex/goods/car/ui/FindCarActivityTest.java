@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import com.peltevex.goods.R;
 import com.peltevex.goods.TestBackend;
 import com.peltevex.goods.car.model.extra.FindCarExtra;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +57,17 @@ public class FindCarActivityTest {
         return list.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
     }
 
+    /** The device stands in Beijing Chaoyang (110105), where the seed has car v1. */
+    static void locateInBeijing() {
+        System.setProperty("amap.location", "39.92,116.44,北京市,010,110105,北京市,朝阳区,建国路");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void forgetLocation() {
+        System.clearProperty("amap.location");
+    }
+
     @Test
     public void findsCarsByLocatedCityAndTypeFilter() {
         BackendServer server = session();
@@ -62,9 +75,8 @@ public class FindCarActivityTest {
         v9.addProperty("id", "v9");
         v9.addProperty("vehicle_type", "3");
         server.getState().vehicles.put("v9", v9);
-        System.setProperty("amap.location", "39.92,116.44,北京市,010,110105,北京市,朝阳区,建国路");
+        locateInBeijing();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         FindCarActivity activity = Robolectric.buildActivity(FindCarActivity.class).setup().get();
         assertTrue(TestBackend.waitFor(() -> activity.getData().size() == 2));
 
@@ -74,7 +86,7 @@ public class FindCarActivityTest {
         list.performItemClick(null, 2, 2);
         assertTrue(TestBackend.waitFor(() -> activity.getData().size() == 1));
         assertEquals("v1", ((CarItem) activity.getData().get(0)).getId());
-        assertEquals("高栏 9.6米", ((android.widget.TextView) activity.findViewById(R.id.tv_type_length)).getText().toString());
+        assertEquals("高栏 9.6米", ((TextView) activity.findViewById(R.id.tv_type_length)).getText().toString());
         server.getState().vehicles.remove("v9");
     }
 
@@ -82,8 +94,7 @@ public class FindCarActivityTest {
     public void removesAndAddsAFamiliarCar() {
         BackendServer server = session();
         Set<String> mine = server.getState().familiar.get(State.OWNER);
-        System.setProperty("amap.location", "39.92,116.44,北京市,010,110105,北京市,朝阳区,建国路");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        locateInBeijing();
         FindCarActivity activity = Robolectric.buildActivity(FindCarActivity.class).setup().get();
         assertTrue(TestBackend.waitFor(() -> activity.getData().size() == 1));
         row(activity, 0, R.id.tv_familiar_car).performClick();
@@ -107,8 +118,7 @@ public class FindCarActivityTest {
         extra.setGoodsId(goods.get("goods_id").getAsString());
         extra.setOrderId(goods.get("order_id").getAsString());
         extra.setOrderVersion("1");
-        System.setProperty("amap.location", "39.92,116.44,北京市,010,110105,北京市,朝阳区,建国路");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        locateInBeijing();
         Intent intent = new Intent().putExtra(BaseExtra.getExtraName(), extra);
         FindCarActivity activity = Robolectric.buildActivity(FindCarActivity.class, intent).setup().get();
         assertTrue(TestBackend.waitFor(() -> activity.getData().size() == 1));

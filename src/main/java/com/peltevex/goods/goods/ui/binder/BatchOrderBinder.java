@@ -39,7 +39,7 @@ public class BatchOrderBinder extends BaseItemBinder<ReleaseGoodsItem> {
         holder.setText(R.id.tv_order_fee, "￥" + bean.getPay_info().getTransport_cost());
 
         // The hosting tag shows when either the pickup cost or the unload cost is flagged "1".
-        if (bean.getPay_info().getPickup_cost_is_trusteeship().equals("1") || bean.getPay_info().getUnload_cost_is_trusteeship().equals("1")) {
+        if ("1".equals(bean.getPay_info().getPickup_cost_is_trusteeship()) || "1".equals(bean.getPay_info().getUnload_cost_is_trusteeship())) {
             holder.getView(R.id.tv_hosting).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tv_hosting).setVisibility(View.GONE);

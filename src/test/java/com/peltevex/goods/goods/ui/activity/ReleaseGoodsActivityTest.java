@@ -71,7 +71,7 @@ public class ReleaseGoodsActivityTest {
     }
 
     static void contact(Activity host, int row, String city, String name) {
-        host.findViewById(row).performClick();
+        if (row != 0) host.findViewById(row).performClick();
         pick(host, EditContactInfoActivity.class, e -> {
             AreaInfo area = new AreaInfo();
             area.setFirstLevel(new CityItem("北京市"));
@@ -206,13 +206,12 @@ public class ReleaseGoodsActivityTest {
     @Test
     public void ownCarOrderPicksTheCarFromTheSheet() {
         BackendServer server = session();
-        ReleaseGoodsActivity a = open(new GoodsParamsExtra(2));
+        ReleaseGoodsActivity a = open(new GoodsParamsExtra(2, new Gson().fromJson(server.getState().vehicles.get("v4"), CarItem.class)));
         form(a, false);
         TestBackend.waitFor(() -> false);
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("car");
-        android.view.ViewGroup rows = (android.view.ViewGroup) ((android.view.ViewGroup) sheet.getView().findViewById(R.id.fl_layout)).getChildAt(0);
-        System.out.println("DBG " + rows.getChildCount() + " " + a.findViewById(R.id.il_1).isShown() + " " + ((TextView) rows.getChildAt(0)).getText());
-        rows.getChildAt(0).performClick();
+        android.view.ViewGroup scroll = (android.view.ViewGroup) ((android.view.ViewGroup) sheet.getView().findViewById(R.id.fl_layout)).getChildAt(0);
+        ((android.view.ViewGroup) scroll.getChildAt(0)).getChildAt(0).performClick();
         assertEquals("京D45678", ((InputLayout) a.findViewById(R.id.il_1)).getText().split(" ")[0]);
         freight(a, "2000");
         a.findViewById(R.id.tv_btn_submit).performClick();

@@ -13,11 +13,12 @@ import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
 
-import com.belnofen.common.common.message.ui.MessageFragment;
 import com.belnofen.common.model.extra.TabIndexExtra;
+import com.google.gson.JsonObject;
 import com.peltevex.goods.R;
 import com.peltevex.goods.TestBackend;
 import com.peltevex.goods.main.ui.fragment.MyFragment;
+import com.peltevex.goods.main.ui.fragment.NewHomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,7 @@ import okhttp3.RequestBody;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private BackendServer server;
+    private ActivityController<MainActivity> c;
 
     @Before
     public void setUp() {
@@ -49,6 +51,7 @@ public class MainActivityTest {
     public void tearDown() {
         System.clearProperty("pgyer.newVersionUrl");
         server.getState().appVersion = null;
+        c.pause().stop().destroy();
     }
 
     static Fragment shown(MainActivity activity) {
@@ -74,14 +77,14 @@ public class MainActivityTest {
 
     @Test
     public void bottomBarAndTabIndexSwitchTabs() {
-        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = c.get();
         ViewGroup bar = activity.findViewById(R.id.bbv);
         assertEquals("首页", ((TextView) ((ViewGroup) bar.getChildAt(0)).getChildAt(0)).getText().toString());
         bar.getChildAt(3).performClick();
         assertTrue(shown(activity) instanceof MyFragment);
-        c.newIntent(new Intent().putExtra(TabIndexExtra.getExtraName(), new TabIndexExtra(2, -1)));
-        assertTrue(shown(activity) instanceof MessageFragment);
+        c.newIntent(new Intent().putExtra(TabIndexExtra.getExtraName(), new TabIndexExtra(0, -1)));
+        assertTrue(shown(activity) instanceof NewHomeFragment);
     }
 
     @Test
@@ -89,19 +92,27 @@ public class MainActivityTest {
         server.getState().appVersion = "9999999";
         System.setProperty("pgyer.newVersionUrl", server.getBaseUrl() + "download/app.apk");
         System.setProperty("pgyer.newVersionDescription", "新版说明");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        c = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(TestBackend.waitFor(() -> inDialog("新版说明") != null));
+    }
+
+    private void devCompany(String status) throws Exception {
+        String body = "{\"params\":{\"company_id\":\"c1\",\"status\":\"" + status + "\"}}";
+        new OkHttpClient().newCall(new Request.Builder().url(server.getBaseUrl() + "dev/company")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
     }
 
     @Test
     public void deactivatedCompanyAsksToQuitUntilQuitDone() throws Exception {
-        String body = "{\"params\":{\"company_id\":\"c1\",\"status\":\"2\"}}";
-        new OkHttpClient().newCall(new Request.Builder().url(server.getBaseUrl() + "dev/company")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        JsonObject user = server.getState().users.get("u1001");
+        JsonObject saved = user.deepCopy();
+        devCompany("2");
+        c = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(TestBackend.waitFor(() -> inDialog("确认退出") != null));
         inDialog("确认退出").performClick();
         assertTrue(TestBackend.waitFor(() -> inDialog("确认退出") == null));
-        assertEquals("0", server.getState().users.get("u1001").get("isconfirmValue").getAsString());
+        assertEquals("0", user.get("isconfirmValue").getAsString());
+        saved.entrySet().forEach(e -> user.add(e.getKey(), e.getValue()));
+        devCompany("1");
     }
 }

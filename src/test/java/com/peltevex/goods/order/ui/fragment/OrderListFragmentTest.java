@@ -3,6 +3,12 @@ package com.peltevex.goods.order.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 
 import com.belnofen.common.common.order.model.item.OrderItem;
@@ -11,18 +17,37 @@ import com.peltevex.goods.TestBackend;
 import com.peltevex.goods.main.ui.activity.SignOrderActivity;
 import com.peltevex.goods.order.Orders;
 import com.peltevex.goods.R;
+import com.peltevex.wallet.core.ipc.WalletManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
 
-    private static OrderListFragment list(String state) {
+    /** The list of a state, hosted as SignOrderActivity hosts state "5". */
+    static OrderListFragment list(String state) {
         SignOrderActivity a = Robolectric.buildActivity(SignOrderActivity.class).setup().get();
+        if (!state.equals("5")) {
+            a.getSupportFragmentManager().beginTransaction().replace(R.id.fl_sign, OrderListFragment.getInstance(state)).commitNow();
+        }
         return (OrderListFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_sign);
+    }
+
+    /** The right button of row pos (newest order first). */
+    private static View rightButton(OrderListFragment f, int pos) {
+        RecyclerView list = f.getListView();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 6000);
+        return list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.tv_btn_2);
+    }
+
+    private static boolean is(JsonObject o, String key, String value) {
+        return value.equals(o.get(key).getAsString());
     }
 
     @Test
@@ -36,5 +61,44 @@ public class OrderListFragmentTest {
         f.searchOrderByBillNo(second.get("goods_no").getAsString());
         assertTrue(TestBackend.waitFor(() -> f.getData().size() == 1));
         assertEquals(second.get("order_id").getAsString(), ((OrderItem) f.getData().get(0)).getOrder_id());
+    }
+
+    @Test
+    public void rowButtonsSendPickupCodePayAndConfirmSign() {
+        BackendServer server = Orders.server();
+        Orders.order(server, "4");
+        JsonObject code = Orders.order(server, "5");
+        JsonObject sign = Orders.order(server, "6");
+        OrderListFragment f = list("0");
+        assertTrue(TestBackend.waitFor(() -> f.getData().size() == 3));
+
+        rightButton(f, 1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fw_tv_right).performClick();
+        assertTrue(TestBackend.waitFor(() -> is(code, "pickup_code_sent", "1")));
+
+        WalletManager.setPaid(true);
+        rightButton(f, 2).performClick();
+        assertTrue(TestBackend.waitFor(() -> "支付运费成功".equals(ShadowToast.getTextOfLatestToast())));
+        WalletManager.setPaid(false);
+
+        rightButton(f, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.fw_tv_right).performClick();
+        assertTrue(TestBackend.waitFor(() -> is(sign, "order_status", "7")));
+    }
+
+    @Test
+    public void cancelSendsTheReasonTheDialogAsksFor() {
+        BackendServer server = Orders.server();
+        JsonObject o = Orders.order(server, "2");
+        OrderListFragment f = list("0");
+        assertTrue(TestBackend.waitFor(() -> f.getData().size() == 1));
+        f.cancelOrder((OrderItem) f.getData().get(0));
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请填写取消原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.isShowing());
+        ((EditText) d.findViewById(R.id.etReason)).setText("货物取消");
+        d.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(TestBackend.waitFor(() -> o.has("cancel_reason") && is(o, "cancel_reason", "货物取消")));
     }
 }
