@@ -480,8 +480,8 @@ public class State {
         car("v2", "u2002", "沪B23456", "3", "4", 1, "2");
         car("v3", "u2003", "粤C34567", "1", "5", 2, "1");
         car("v4", OWNER, "京D45678", "3", "2", 0, "1");
-        taxes.add(obj("tax_id", "1", "tax_rate", "0.09", "tax_name", "9%", "code", "1", "name", "9%"));
-        taxes.add(obj("tax_id", "2", "tax_rate", "0.06", "tax_name", "6%", "code", "2", "name", "6%"));
+        taxes.add(obj("tax_id", "1", "tax_code", "1", "tax_rate", "0.09", "tax_name", "9%", "code", "1", "name", "9%"));
+        taxes.add(obj("tax_id", "2", "tax_code", "2", "tax_rate", "0.06", "tax_name", "6%", "code", "2", "name", "6%"));
         dependencies.add(obj("id", "1", "whcd", "WH001", "whcd_remark", "一号仓库", "isCheck", false));
         dependencies.add(obj("id", "2", "whcd", "WH002", "whcd_remark", "二号仓库", "isCheck", false));
         customers.add(obj("customer_id", "cu1", "customer_name", "华北建材集团", "client_code", "KH001", "company_id", "c1"));
