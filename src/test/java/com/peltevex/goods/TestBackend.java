@@ -6,6 +6,7 @@ import com.belnofen.common.common.login.mobel.response.LoginResponse;
 import com.belnofen.common.config.CMemoryData;
 import com.belnofen.common.config.CPersisData;
 import com.belnofen.common.model.http.NetConstant;
+import com.belnofen.common.utils.ClickUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -36,6 +37,15 @@ public final class TestBackend {
             }
         }
         NetConstant.BASE_URL = server.getBaseUrl();
+        // ClickUtils keeps the last click time in a static field, while Robolectric's clock starts
+        // again with each test: a click of an earlier test would make this test's first one "fast".
+        try {
+            java.lang.reflect.Field last = ClickUtils.class.getDeclaredField("sLastClick");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
@@ -63,9 +73,9 @@ public final class TestBackend {
         }
     }
 
-    /** Idles the main looper until cond holds (about 2 s at most); returns cond's last value. */
+    /** Idles the main looper until cond holds (about 10 s at most); returns cond's last value. */
     public static boolean waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -9,6 +9,7 @@ import com.belnofen.common.common.system.UpdateModel;
 import com.belnofen.common.common.user.model.UserModel;
 import com.belnofen.common.common.user.ui.view.UpdateView;
 import com.belnofen.common.config.CMemoryData;
+import com.belnofen.common.location_service.LocationService;
 import com.belnofen.common.manager.event.BusManager;
 import com.belnofen.common.model.event.MessageEvent;
 import com.belnofen.common.model.event.UserStateEvent;
@@ -29,6 +30,8 @@ public class BaseMainPresenter extends BaseApiPresenter<UpdateView, BaseMainMode
     @Override
     public void onCreate() {
         super.onCreate();
+        // The main page is where a logged-in user lands: the location service runs from here on.
+        mContext.startService(new Intent(mContext, LocationService.class));
         new UpdateModel(mActivity).updateVersion(response -> {
             if (mView != null) {
                 mView.showUpdate(response);
