@@ -103,7 +103,9 @@ class OrderHandlers {
             if (!o.has("sum_order_id")) {
                 throw new BackendServer.ApiError("E_GOODS_25", "订单不存在");
             }
-            return r.st.view(o);
+            JsonObject v = r.st.view(o);
+            v.addProperty("freight", str(o.getAsJsonObject("freight"), "transport_cost"));
+            return v;
         });
         s.on(C + "ownerorderv120/assigneddriverowtb", r -> {
             JsonObject o = find(r, true);

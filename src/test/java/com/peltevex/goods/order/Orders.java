@@ -1,5 +1,9 @@
 package com.peltevex.goods.order;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendServer;
 import backend.State;
 
@@ -43,5 +47,28 @@ public final class Orders {
         g.getAsJsonObject("freight").addProperty("transport_status", "1");
         st.goods.put("g" + id, g);
         return g;
+    }
+
+    /** A copy of a seeded OWTB order, owned by the logged-in user, waiting for a car. */
+    public static JsonObject owtb(BackendServer server) {
+        JsonObject o = server.getState().owtb.values().iterator().next().deepCopy();
+        String id = "t" + (++n);
+        for (String k : new String[]{"sum_order_id", "goods_id", "order_id", "goods_no"}) {
+            o.addProperty(k, k.charAt(0) + id);
+        }
+        o.addProperty("owner_id", CMemoryData.getUserInfo().getUser_id());
+        o.addProperty("order_status", "1");
+        o.addProperty("is_directional", "1");
+        o.addProperty("revoked", false);
+        o.add("truck_info", new JsonObject());
+        server.getState().owtb.put("s" + id, o);
+        return o;
+    }
+
+    /** The view with the id in row pos of a list. */
+    public static View row(RecyclerView list, int pos, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 6000);
+        return list.findViewHolderForAdapterPosition(pos).itemView.findViewById(id);
     }
 }

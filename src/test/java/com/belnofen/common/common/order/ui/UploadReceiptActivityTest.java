@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,6 +44,7 @@ public class UploadReceiptActivityTest {
         JsonObject o = Orders.order(server, "7");
         UploadReceiptActivity a = open(new ReceiptExtra(o.get("order_id").getAsString(), 1));
         for (int id : new int[]{R.id.ll_add_img_1, R.id.ll_add_img_2}) {
+            ShadowLooper.idleMainLooper();
             a.findViewById(id).performClick();
             File photo = File.createTempFile("receipt", ".jpg");
             Files.write(photo.toPath(), new byte[]{1, 2, 3});

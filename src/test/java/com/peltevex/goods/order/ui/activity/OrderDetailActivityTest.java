@@ -1,6 +1,7 @@
 package com.peltevex.goods.order.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import backend.BackendServer;
 
 import com.belnofen.common.common.order.model.extra.OrderDetailExtra;
 import com.belnofen.common.model.extra.BaseExtra;
+import com.belnofen.common.view.dialog.AutoDialog;
 import com.google.gson.JsonObject;
 import com.peltevex.goods.R;
 import com.peltevex.goods.TestBackend;
@@ -113,5 +115,16 @@ public class OrderDetailActivityTest {
         assertTrue(TestBackend.waitFor(() -> is(o, "cancel_reason", reason)));
         assertEquals(1, o.getAsJsonObject("closeStatusInfo").get("status").getAsInt());
         assertEquals(555, shadowOf(c).getResultCode());
+    }
+
+    @Test
+    public void hostedFreightCannotBeCancelledHere() {
+        BackendServer server = Orders.server();
+        JsonObject o = Orders.order(server, "5");
+        o.getAsJsonObject("freight").addProperty("transport_status", "2");
+        OrderDetailActivity a = detail(o);
+        a.findViewById(R.id.tv_left).performClick();
+        assertTrue(((AutoDialog) ShadowDialog.getLatestDialog()).getContentTv().getText().toString().contains("运费已经托管"));
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 }

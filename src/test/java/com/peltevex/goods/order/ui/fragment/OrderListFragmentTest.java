@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import backend.BackendServer;
 
 import com.belnofen.common.common.order.model.item.OrderItem;
@@ -40,10 +38,7 @@ public class OrderListFragmentTest {
 
     /** The right button of row pos (newest order first). */
     private static View rightButton(OrderListFragment f, int pos) {
-        RecyclerView list = f.getListView();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 6000);
-        return list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.tv_btn_2);
+        return Orders.row(f.getListView(), pos, R.id.tv_btn_2);
     }
 
     private static boolean is(JsonObject o, String key, String value) {
