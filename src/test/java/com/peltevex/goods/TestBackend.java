@@ -7,6 +7,8 @@ import com.belnofen.common.config.CMemoryData;
 import com.belnofen.common.config.CPersisData;
 import com.belnofen.common.model.http.NetConstant;
 import com.belnofen.common.utils.ClickUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -39,10 +41,15 @@ public final class TestBackend {
         NetConstant.BASE_URL = server.getBaseUrl();
         // ClickUtils keeps the last click time in a static field, while Robolectric's clock starts
         // again with each test: a click of an earlier test would make this test's first one "fast".
+        // ButterKnife's DebouncingOnClickListener turns clicks back on through a main-looper post,
+        // which Robolectric drops when a test ends before idling.
         try {
             java.lang.reflect.Field last = ClickUtils.class.getDeclaredField("sLastClick");
             last.setAccessible(true);
             last.setLong(null, 0L);
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
