@@ -591,6 +591,11 @@ public class State {
                 "address", c[0] + c[1] + c[2] + name);
     }
 
+    /** The time the given number of days from now, as the form's last pick and arrive times read it. */
+    static String inDays(int days) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + days * 86400000L));
+    }
+
     /** A release form as the app sends it. */
     static JsonObject form(int from, int to, String name, String cost) {
         String[] a = CITIES[from];
@@ -599,8 +604,8 @@ public class State {
                 "unit", "吨", "flush_num", "1", "pick_time_type", "0", "pick_time", now(), "pick_time_text", "",
                 "pay_style", "1", "pack_way", "散装", "load_wype", "一装一卸", "receipt_way", "0", "receipt_cost", "0",
                 "business_type", "1", "is_carpool", "0", "is_freight_trust", "0", "transport_cost", cost,
-                "goods_weight", "10", "goods_value", "50000", "goods_volume", "20", "last_pick_time", "2025-01-01 08:00",
-                "goods_arrive_time", "2025-01-03 18:00", "isBuyInsurance", "0", "truck_type_list", strings("2"),
+                "goods_weight", "10", "goods_value", "5", "goods_volume", "20", "last_pick_time", inDays(1),
+                "goods_arrive_time", inDays(3), "isBuyInsurance", "0", "truck_type_list", strings("2"),
                 "truck_length_list", strings("3"), "res_customer_id", "cu1", "res_project_id", "pr1", "source_no", "",
                 "remark_list", arr(obj("remark_type", "0", "remark", "轻拿轻放")),
                 "pay_info", obj("transport_cost", cost, "prepayment_of_cash", "0", "prepayment_of_gasoline_card", "0",

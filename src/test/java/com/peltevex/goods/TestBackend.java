@@ -82,7 +82,16 @@ public final class TestBackend {
 
     /** Idles the main looper until cond holds (about 10 s at most); returns cond's last value. */
     public static boolean waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 500 && !cond.getAsBoolean(); i++) {
+        return waitFor(cond, 500);
+    }
+
+    /** Idles the main looper for about 2 s, for calls whose end the screen doesn't show. */
+    public static void settle() {
+        waitFor(() -> false, 100);
+    }
+
+    private static boolean waitFor(BooleanSupplier cond, int rounds) {
+        for (int i = 0; i < rounds && !cond.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

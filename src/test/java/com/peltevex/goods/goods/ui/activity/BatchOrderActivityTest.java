@@ -36,7 +36,7 @@ public class BatchOrderActivityTest {
         for (String cash : new String[]{"1000", "2000"}) {
             batch.onClick(batch.findViewById(R.id.ll_add));
             ReleaseGoodsActivityTest.pick(batch, ReleaseGoodsActivity.class, a -> {
-                TestBackend.waitFor(() -> false);
+                TestBackend.settle();
                 ReleaseGoodsActivityTest.form(a, true);
                 ReleaseGoodsActivityTest.freight(a, cash);
                 a.findViewById(R.id.tv_btn_submit).performClick();
@@ -59,7 +59,7 @@ public class BatchOrderActivityTest {
         ReleaseGoodsActivityTest.session();
         Intent intent = new Intent().putExtra(BaseExtra.getExtraName(), new ContactExtra(2));
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
-        TestBackend.waitFor(() -> false);
+        TestBackend.settle();
         int before = list.getData().size();
         list.getMyTitleBar().getmTvRight().performClick();
         ReleaseGoodsActivityTest.contact(list, 0, "上海市", "仓库甲");

@@ -55,7 +55,7 @@ public class ReleaseGoodsActivityTest {
     static ReleaseGoodsActivity open(GoodsParamsExtra extra) {
         Intent intent = new Intent().putExtra(BaseExtra.getExtraName(), extra);
         ReleaseGoodsActivity a = Robolectric.buildActivity(ReleaseGoodsActivity.class, intent).setup().get();
-        TestBackend.waitFor(() -> false);
+        TestBackend.settle();
         return a;
     }
 
@@ -158,7 +158,7 @@ public class ReleaseGoodsActivityTest {
         a.ilVolume.setText("");
         a.findViewById(R.id.tv_btn_submit).performClick();
         assertEquals("请输入货物体积", ShadowToast.getTextOfLatestToast());
-        TestBackend.waitFor(() -> false);
+        TestBackend.settle();
         assertEquals(before, server.getState().goods.size());
         assertTrue(!a.isFinishing());
     }
@@ -208,7 +208,7 @@ public class ReleaseGoodsActivityTest {
         BackendServer server = session();
         ReleaseGoodsActivity a = open(new GoodsParamsExtra(2, new Gson().fromJson(server.getState().vehicles.get("v4"), CarItem.class)));
         form(a, false);
-        TestBackend.waitFor(() -> false);
+        TestBackend.settle();
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("car");
         android.view.ViewGroup scroll = (android.view.ViewGroup) ((android.view.ViewGroup) sheet.getView().findViewById(R.id.fl_layout)).getChildAt(0);
         ((android.view.ViewGroup) scroll.getChildAt(0)).getChildAt(0).performClick();

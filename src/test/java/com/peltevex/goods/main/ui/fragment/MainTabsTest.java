@@ -95,7 +95,7 @@ public class MainTabsTest {
         assertTrue(TestBackend.waitFor(() -> count(all.getData(), OrderItem.class) > 1));
         String no = server.getState().goods.values().iterator().next().get("goods_no").getAsString();
         ((TextView) activity.findViewById(R.id.et_search)).setText(no);
-        TestBackend.waitFor(() -> false); // the search waits for a 1.2 s pause in typing
+        TestBackend.settle(); // the search waits for a 1.2 s pause in typing
         assertTrue(TestBackend.waitFor(() -> count(all.getData(), OrderItem.class) == 1));
     }
 
