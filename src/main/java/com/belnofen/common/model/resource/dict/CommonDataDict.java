@@ -20,11 +20,11 @@ public class CommonDataDict {
     }
 
     public static ArrayList<OptionItem> getGoodsTypeList() {
-        return list("1", "普货", "2", "冷链", "3", "危险品", "4", "大件");
+        return list("1", "普货", "2", "冷链", "3", "危险品", "4", "大件", "99", "其他");
     }
 
     public static ArrayList<OptionItem> getPackingTypeList() {
-        return list("1", "纸箱", "2", "托盘", "3", "木箱", "4", "散装", "5", "袋装");
+        return list("1", "纸箱", "2", "托盘", "3", "木箱", "4", "散装", "5", "袋装", "99", "其他");
     }
 
     public static ArrayList<OptionItem> getLoadTypeList() {
