@@ -112,9 +112,9 @@ public class OrderDetailActivityTest {
         ((CheckBox) c.findViewById(R.id.cb_1)).setChecked(true);
         c.findViewById(R.id.tv_submit).performClick();
         String reason = ((TextView) c.findViewById(R.id.tv_text_1)).getText().toString();
-        assertTrue(TestBackend.waitFor(() -> is(o, "cancel_reason", reason)));
+        assertTrue(TestBackend.waitFor(() -> shadowOf(c).getResultCode() == 555));
+        assertEquals(reason, o.get("cancel_reason").getAsString());
         assertEquals(1, o.getAsJsonObject("closeStatusInfo").get("status").getAsInt());
-        assertEquals(555, shadowOf(c).getResultCode());
     }
 
     @Test
