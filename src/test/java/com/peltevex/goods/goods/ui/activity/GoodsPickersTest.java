@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,13 +39,21 @@ public class GoodsPickersTest {
         return d;
     }
 
+    /** A finger's tap in the middle of the view, as the screen delivers it (not performClick). */
+    private static void tap(View v) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void otherInfoReturnsTheChosenOptions() {
         ReleaseGoodsActivityTest.session();
         ReleaseGoodsActivity a = open(new GoodsParamsExtra(0));
-        a.il5.performClick();
+        tap(a.il5);
         OtherInfoActivity o = pick(a, OtherInfoActivity.class, s -> {
-            s.il1.performClick();
+            tap(s.il1);
             option(1);
             s.il2.performClick();
             Dialog d = option(5);
