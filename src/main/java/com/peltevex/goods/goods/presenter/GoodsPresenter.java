@@ -140,18 +140,20 @@ public class GoodsPresenter extends BaseApiPresenter<ReleaseGoodsView, GoodsMode
         param.setDistance("" + LocationUtils.getDistance(new LatLng(StringUtils.getDoubleToString(param.getSender().getDepart_lat()), StringUtils.getDoubleToString(param.getSender().getDepart_lng())),
                 new LatLng(StringUtils.getDoubleToString(param.getReceiver().getDestination_lat()), StringUtils.getDoubleToString(param.getReceiver().getDestination_lng()))));
 
-        // 整车/零担
-        param.setIs_carpool(typeAndLengthExtra.getWholeItem().getTypeAndLengthDad().getId());
+        // 整车/零担 (none when the own-car mode, intoType 2, picked its car from the sheet)
+        if (typeAndLengthExtra.getWholeItem() != null) {
+            param.setIs_carpool(typeAndLengthExtra.getWholeItem().getTypeAndLengthDad().getId());
+        }
 
-        // 车辆长度
-        if (typeAndLengthExtra.getLengthIds() != null && typeAndLengthExtra.getLengthIds().size() == 1 && "".equals(typeAndLengthExtra.getLengthIds().get(0))) {
+        // 车辆长度; a picked car (truck_id) stands for the car requirement, as in the form's check
+        if (StringUtils.isBlank(param.getTruck_id()) && typeAndLengthExtra.getLengthIds() != null && typeAndLengthExtra.getLengthIds().size() == 1 && "".equals(typeAndLengthExtra.getLengthIds().get(0))) {
             Toaster.showLongToast("请选择车辆要求");
             return;
         } else {
             param.setTruck_length_list(typeAndLengthExtra.getLengthIds());
         }
         // 车辆类型
-        if (typeAndLengthExtra.getTypeIds() != null && typeAndLengthExtra.getTypeIds().size() == 1 && "".equals(typeAndLengthExtra.getTypeIds().get(0))) {
+        if (StringUtils.isBlank(param.getTruck_id()) && typeAndLengthExtra.getTypeIds() != null && typeAndLengthExtra.getTypeIds().size() == 1 && "".equals(typeAndLengthExtra.getTypeIds().get(0))) {
             Toaster.showLongToast("请选择车辆要求");
             return;
         } else {

@@ -245,7 +245,8 @@ public class OrderListBtnHandle {
         if (orderItem.getOrder_status().equals("0") || orderItem.getOrder_status().equals("2") || orderItem.getOrder_status().equals("3")) {
             switch (orderItem.getGoods_status()) {
                 case "1":
-                    if (!orderItem.getOrder_status().equals("1")) {
+                    // Order "3" was already copied by the first switch.
+                    if (!orderItem.getOrder_status().equals("3")) {
                         clickListener.copyOrder(orderItem);
                     }
                     break;

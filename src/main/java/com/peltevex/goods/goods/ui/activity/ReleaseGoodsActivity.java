@@ -1667,6 +1667,7 @@ public class ReleaseGoodsActivity extends BaseActivity<GoodsPresenter> implement
         }
         otherInfoExtra.setPackageType(new OptionItem(info.getPack_way()));
         otherInfoExtra.setGoodsType(new OptionItem(info.getCargo_type()));
+        goodsName = otherInfoExtra.getGoodsType().getName();
         otherInfoExtra.setLoadType(new OptionItem(info.getLoad_wype()));
         businessType = new OptionItem(info.getBusiness_type());
         otherInfoExtra.setBusinessType(businessType);

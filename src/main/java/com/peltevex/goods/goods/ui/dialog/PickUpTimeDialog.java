@@ -95,8 +95,9 @@ public class PickUpTimeDialog extends BaseDialog implements OnBinderItemClickLis
     private ArrayList<OptionItem> getLeftData() {
         ArrayList<OptionItem> optionItems = new ArrayList<>();
         // Codes: "3" and "2" are the no-hour options, "1" is today (checked by default), and "0"
-        // marks each of the next six days.
+        // marks each of the next six days. Today's date part is empty: the presenter prefixes it.
         leftOption = new OptionItem("1", "今天", true);
+        leftOption.setOther("");
         optionItems.add(new OptionItem("3", "随到随走", false));
         optionItems.add(new OptionItem("2", "今定明装"));
         optionItems.add(leftOption);

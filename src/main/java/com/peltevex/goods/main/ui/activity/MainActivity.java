@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.belnofen.common.CommonApp;
 import com.belnofen.common.callback.WalletListener;
 import com.belnofen.common.common.login.mobel.response.DefaultResponse;
+import com.belnofen.common.common.main.model.event.IndexEvent;
 import com.belnofen.common.common.main.model.response.CompanyStatusResponse;
 import com.belnofen.common.common.message.ui.MessageFragment;
 import com.belnofen.common.common.system.mobel.response.UpdateVersionResponse;
@@ -271,6 +272,12 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
     if (bbv != null && messageWhenReadEvent != null) {
       bbv.setRedDot(2, messageWhenReadEvent.getResponse().getMessageState());
     }
+  }
+
+  /** A link or push naming the main page switches to its tab (TransferPresenter posts it). */
+  @Subscribe
+  public void eventIndex(IndexEvent indexEvent) {
+    changeIndex(indexEvent.getIndex());
   }
 
   @Override

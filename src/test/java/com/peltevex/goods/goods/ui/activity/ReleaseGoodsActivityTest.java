@@ -23,6 +23,7 @@ import com.belnofen.common.model.extra.BaseExtra;
 import com.belnofen.common.model.resource.bean.AreaInfo;
 import com.belnofen.common.model.resource.bean.CityItem;
 import com.belnofen.common.model.resource.event.AreaSelectedData;
+import com.belnofen.common.utils.TimeUtils;
 import com.belnofen.common.view.widget.InputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -137,6 +139,13 @@ public class ReleaseGoodsActivityTest {
         a.findViewById(R.id.il_5).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, 222,
                 new Intent().putExtra(BaseExtra.getExtraName(), other));
+        a.findViewById(R.id.il_4).performClick();
+        Dialog day = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        android.view.View hour = ((android.view.ViewGroup) day.findViewById(R.id.rv_right)).getChildAt(0);
+        String pick = TimeUtils.getFormatDate(System.currentTimeMillis(), "yyyy-MM-dd ")
+                + ((TextView) hour.findViewById(R.id.tv_name)).getText();
+        hour.findViewById(R.id.ll_hour).performClick();
         a.findViewById(R.id.tv_btn_submit).performClick();
         assertTrue(TestBackend.waitFor(() -> server.getState().goods.size() == before + 1 && a.isFinishing()));
         JsonObject g = last(server);
@@ -147,6 +156,8 @@ public class ReleaseGoodsActivityTest {
         assertEquals("李四", g.getAsJsonObject("receiver").get("receiver_name").getAsString());
         assertEquals("轻放", g.getAsJsonArray("remark_list").get(0).getAsJsonObject().get("remark").getAsString());
         assertTrue(g.getAsJsonArray("remark_list").get(1).getAsJsonObject().get("remark_img_url").getAsString().startsWith("http"));
+        assertEquals("0", g.get("pick_time_type").getAsString());
+        assertEquals(pick, g.get("pick_time_text").getAsString());
     }
 
     @Test
@@ -169,31 +180,36 @@ public class ReleaseGoodsActivityTest {
         JsonObject stored = server.getState().goods.values().iterator().next();
         stored.addProperty("last_pick_time", "");
         stored.addProperty("goods_arrive_time", "");
+        stored.remove("goods_name");
         String id = stored.get("goods_id").getAsString();
         for (int type : new int[]{3, 4}) {
             ReleaseGoodsActivity a = open(new GoodsParamsExtra(type, id));
             assertTrue(TestBackend.waitFor(() -> a.tvEndAddress.getText().length() > 0));
             assertEquals(stored.getAsJsonObject("receiver").get("destination_detail_value").getAsString(), a.tvEndAddress.getText().toString());
             assertEquals(stored.get("goods_volume").getAsString(), a.ilVolume.getText());
+            a.ilVolume.setText("33");
+            a.il11.setText("2");
+            a.findViewById(R.id.tv_btn_submit).performClick();
+            assertTrue(ShadowToast.getTextOfLatestToast(), TestBackend.waitFor(a::isFinishing));
+            JsonObject saved = type == 3 ? stored : last(server);
+            assertEquals("33", saved.get("goods_volume").getAsString());
+            assertEquals(String.valueOf(stored.get("cargo_type")), String.valueOf(saved.get("goods_name")));
         }
-        ReleaseGoodsActivity edit = open(new GoodsParamsExtra(3, id));
-        TestBackend.waitFor(() -> edit.tvEndAddress.getText().length() > 0);
-        edit.ilVolume.setText("33");
-        edit.il11.setText("2");
-        edit.findViewById(R.id.tv_btn_submit).performClick();
-        assertTrue(ShadowToast.getTextOfLatestToast(), TestBackend.waitFor(() -> "33".equals(server.getState().goods.get(id).get("goods_volume").getAsString())));
     }
 
     @Test
     public void orderToAChosenCarGoesThroughTheContract() {
         BackendServer server = session();
-        CarItem car = new Gson().fromJson(server.getState().vehicles.get("v1"), CarItem.class);
-        ReleaseGoodsActivity a = open(new GoodsParamsExtra(1, car));
+        JsonObject v1 = server.getState().vehicles.get("v1").deepCopy();
+        v1.addProperty("default_drivername", "Annull");
+        v1.remove("default_drivermobile");
+        ReleaseGoodsActivity a = open(new GoodsParamsExtra(1, new Gson().fromJson(v1, CarItem.class)));
         form(a, true);
         freight(a, "3000");
         a.findViewById(R.id.tv_btn_submit).performClick();
         pick(a, DealProtocolActivity.class, d -> {
-            assertTrue(((TextView) d.findViewById(R.id.tv_content)).getText().toString().contains("李四"));
+            String content = ((TextView) d.findViewById(R.id.tv_content)).getText().toString();
+            assertTrue(content, content.contains("李四") && content.contains("司机: Annull \n"));
             d.findViewById(R.id.tv_agree).performClick();
         });
         assertTrue(TestBackend.waitFor(() -> a.isFinishing()));
@@ -206,7 +222,7 @@ public class ReleaseGoodsActivityTest {
     @Test
     public void ownCarOrderPicksTheCarFromTheSheet() {
         BackendServer server = session();
-        ReleaseGoodsActivity a = open(new GoodsParamsExtra(2, new Gson().fromJson(server.getState().vehicles.get("v4"), CarItem.class)));
+        ReleaseGoodsActivity a = open(new GoodsParamsExtra(2));
         form(a, false);
         TestBackend.settle();
         androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("car");

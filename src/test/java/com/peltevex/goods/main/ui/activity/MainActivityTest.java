@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +15,13 @@ import androidx.fragment.app.Fragment;
 import backend.BackendServer;
 
 import com.belnofen.common.model.extra.TabIndexExtra;
+import com.belnofen.common.receiver.TransferActivity;
 import com.google.gson.JsonObject;
 import com.peltevex.goods.R;
 import com.peltevex.goods.TestBackend;
 import com.peltevex.goods.main.ui.fragment.MyFragment;
 import com.peltevex.goods.main.ui.fragment.NewHomeFragment;
+import com.peltevex.goods.main.ui.fragment.OrderFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -85,6 +89,10 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof MyFragment);
         c.newIntent(new Intent().putExtra(TabIndexExtra.getExtraName(), new TabIndexExtra(0, -1)));
         assertTrue(shown(activity) instanceof NewHomeFragment);
+        Robolectric.buildActivity(TransferActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("ycpgoodsapp://openpage?actionAndroid=MainActivity&param1=1"))).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shown(activity) instanceof OrderFragment);
     }
 
     @Test

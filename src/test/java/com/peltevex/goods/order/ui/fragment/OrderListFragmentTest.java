@@ -1,7 +1,9 @@
 package com.peltevex.goods.order.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -12,6 +14,7 @@ import backend.BackendServer;
 import com.belnofen.common.common.order.model.item.OrderItem;
 import com.google.gson.JsonObject;
 import com.peltevex.goods.TestBackend;
+import com.peltevex.goods.goods.ui.activity.ReleaseGoodsActivity;
 import com.peltevex.goods.main.ui.activity.SignOrderActivity;
 import com.peltevex.goods.order.Orders;
 import com.peltevex.goods.R;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,6 +84,19 @@ public class OrderListFragmentTest {
         rightButton(f, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.fw_tv_right).performClick();
         assertTrue(TestBackend.waitFor(() -> is(sign, "order_status", "7")));
+    }
+
+    @Test
+    public void copyOfAQuotingOrderOpensOneReleaseForm() {
+        BackendServer server = Orders.server();
+        Orders.order(server, "3").addProperty("goods_status", "1");
+        OrderListFragment f = list("1");
+        assertTrue(TestBackend.waitFor(() -> f.getData().size() == 1));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        rightButton(f, 0).performClick();
+        assertEquals(ReleaseGoodsActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test

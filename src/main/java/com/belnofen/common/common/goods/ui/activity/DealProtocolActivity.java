@@ -15,8 +15,8 @@ import com.belnofen.common.utils.StringUtils;
 import com.belnofen.common.view.base.BaseActivity;
 
 /**
- * 交易协议: shows the contract (the stand-in's page for an existing goods, else the terms built by
- * the caller); on agreement reports the signing and returns 56.
+ * 交易协议: shows the contract (the server's contract page for an existing goods, else the terms
+ * built by the caller); on agreement reports the signing and returns 56.
  */
 @Route(path = "/common/goods/dealProtocol")
 public class DealProtocolActivity extends BaseActivity {
@@ -41,14 +41,14 @@ public class DealProtocolActivity extends BaseActivity {
         extra = (ContractExtra) getIntent().getSerializableExtra(BaseExtra.getExtraName());
         ContractResponse r = extra.getResponse();
         if (r != null) {
-            String text = "发货人: " + r.getSender_name() + " " + r.getSender_mobile() + " " + r.getDepart_city()
-                    + "\n收货人: " + r.getReceiver_name() + " " + r.getReceiver_mobile() + " " + r.getDestination_city()
-                    + "\n司机: " + r.getDriver_name() + " " + r.getDriver_mobile()
-                    + "\n货物: " + r.getQuantity() + r.getUnit() + " 货值: " + r.getGoodsValue() + "万";
+            String text = "发货人: " + or(r.getSender_name()) + " " + or(r.getSender_mobile()) + " " + or(r.getDepart_city())
+                    + "\n收货人: " + or(r.getReceiver_name()) + " " + or(r.getReceiver_mobile()) + " " + or(r.getDestination_city())
+                    + "\n司机: " + or(r.getDriver_name()) + " " + or(r.getDriver_mobile())
+                    + "\n货物: " + or(r.getQuantity()) + or(r.getUnit()) + " 货值: " + or(r.getGoodsValue()) + "万";
             if (r.getFreight() != null) {
-                text += "\n运费: " + r.getFreight().getTransport_cost() + "元";
+                text += "\n运费: " + or(r.getFreight().getTransport_cost()) + "元";
             }
-            ((TextView) findViewById(R.id.tv_content)).setText(text.replace("null", ""));
+            ((TextView) findViewById(R.id.tv_content)).setText(text);
         }
         WebView webView = (WebView) findViewById(R.id.web_contract);
         if (StringUtils.isNotBlank(extra.getGoodsId())) {
@@ -61,6 +61,11 @@ public class DealProtocolActivity extends BaseActivity {
                 model.contractCallback(new ContractCallbackParam(extra.getGoodsId()), response -> agreed());
             }
         });
+    }
+
+    /** An absent field shows as empty text. */
+    private static String or(String value) {
+        return value == null ? "" : value;
     }
 
     private void agreed() {
