@@ -16,10 +16,13 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
+import java.util.Set;
 
 public class BackendServer {
 
@@ -95,6 +98,13 @@ public class BackendServer {
             return user.get("user_id").getAsString();
         }
     }
+
+    /** The answer to a call that needs a session and carries no valid one. */
+    private static final String NOT_LOGGED_IN = "401";
+    /** Calls made before login (SMS code, login, session, version check) and the counter-party's dev routes. */
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("ycp/cuser-server/user/sendlogincode",
+            "ycp/cuser-server/user/sendcode", "ycp/cuser-server/user/login", "system/getsession",
+            "ycp/presource-server/appupgrade/getappUpgrade", "dev/advance", "dev/refuse", "dev/company"));
 
     private final HttpServer server;
     private final State state = new State();
@@ -180,15 +190,15 @@ public class BackendServer {
 
     private JsonObject dispatch(String path, byte[] body, String mobile) {
         String p = path.replaceAll("^/+", "");
-        Handler h = routes.get(p);
-        if (h == null) {
+        if (!routes.containsKey(p)) {
             String tail = p.substring(p.indexOf('/', p.indexOf('/') + 1) + 1);
-            for (Entry<String, Handler> e : routes.entrySet()) {
-                if (e.getKey().endsWith("/" + tail)) {
-                    h = e.getValue();
+            for (String k : routes.keySet()) {
+                if (k.endsWith("/" + tail)) {
+                    p = k;
                 }
             }
         }
+        Handler h = routes.get(p);
         if (h == null) {
             return error("404", "unknown path " + path);
         }
@@ -201,7 +211,10 @@ public class BackendServer {
             }
         }
         JsonObject params = env.has("params") && env.get("params").isJsonObject() ? env.getAsJsonObject("params") : env;
-        Req r = new Req(p, params, caller(env, params, mobile), state);
+        Req r = new Req(p, params, caller(env, mobile), state);
+        if (r.user == null && !OPEN.contains(p)) {
+            return error(NOT_LOGGED_IN, "请先登录");
+        }
         try {
             return envelope(h.handle(r));
         } catch (ApiError e) {
@@ -209,19 +222,10 @@ public class BackendServer {
         }
     }
 
-    private JsonObject caller(JsonObject env, JsonObject params, String mobile) {
+    /** The caller: the user the "mobile" header names while that user holds a session, else the token's. */
+    private JsonObject caller(JsonObject env, String mobile) {
         JsonObject u = mobile == null ? null : state.userByMobile(mobile);
-        Req top = new Req("", env, null, state);
-        if (u == null) {
-            u = state.sessions.get(top.s("token"));
-        }
-        if (u == null) {
-            u = state.users.get(top.s("user_id"));
-        }
-        if (u == null) {
-            u = state.users.get(new Req("", params, null, state).s("user_id", "userId"));
-        }
-        return u != null ? u : state.users.get(State.OWNER);
+        return u != null && state.sessions.containsValue(u) ? u : state.sessions.get(new Req("", env, null, state).s("token"));
     }
 
     private static JsonObject envelope(JsonElement data) {

@@ -185,7 +185,10 @@ class OrderHandlers {
         for (JsonObject g : r.st.ownGoods(r.uid())) {
             String keys = str(g, "goods_no") + " " + str(g, "order_no") + " " + str(g, "source_no") + " " + str(g, "customer_no");
             if (inTab(tab, g) && keys.contains(text)) {
-                out.add(r.st.view(g));
+                JsonObject v = r.st.view(g);
+                String pick = str(g, "pick_time");
+                v.addProperty("pick_time", pick.matches("\\d+") ? State.text(Long.parseLong(pick)) : pick);
+                out.add(v);
             }
         }
         return obj("owner_get_goods_list_responses", BackendServer.arr(State.page(out, page, 10)));

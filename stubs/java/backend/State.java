@@ -231,7 +231,7 @@ public class State {
                 "receipt_list", new JsonArray(), "receipt_require", "0", "paper_accept_status", "0",
                 "pickup_code_sent", "0", "unload_code_sent", "0", "trucker_info", emptyUser(),
                 "driver_info", emptyUser(), "license_plate_number", "", "waybillNo", "WB2024" + n,
-                "bill_no", "", "distance", "1200", "residue_distance", "1200", "policy_no", "", "policy_value", "",
+                "bill_no", "", "policy_no", "", "policy_value", "",
                 "star_level", "5", "isReceiptComfirm", "0", "revoked", false);
         fill(g, param);
         goods.put(id, g);
@@ -357,6 +357,12 @@ public class State {
         v.add("receiver_info", r);
         v.addProperty("depart_city", str(s, "de_city"));
         v.addProperty("destination_city", str(r, "desc_city"));
+        String lat = str(r, "destination_lat");
+        String lng = str(r, "destination_lng");
+        String km = km(str(s, "depart_lat"), str(s, "depart_lng"), lat, lng);
+        JsonObject car = vehicle(str(g, "truck_id"));
+        v.addProperty("distance", km);
+        v.addProperty("residue_distance", car == null ? km : km(str(car, "latitude"), str(car, "longitude"), lat, lng));
         for (JsonObject c : customers) {
             if (str(c, "customer_id").equals(str(g, "res_customer_id"))) {
                 v.addProperty("customer_name", str(c, "customer_name"));
@@ -496,7 +502,7 @@ public class State {
                 "redirect_url", "", "web_title", ""));
         notices.add(obj("notice_id", "n1", "title", "平台公告", "content", "春节期间平台正常接单，请合理安排发货"));
         list(messages, OWNER).add(obj("message_id", "m1", "title", "系统消息", "content", "您的货主认证已通过",
-                "create_time", now(), "read_status", "0"));
+                "create_time", text(System.currentTimeMillis()), "read_status", "0"));
         list(addresses, OWNER).add(address("1", 0, "北京顺达仓库", "刘经理", "13700000001"));
         list(addresses, OWNER).add(address("1", 1, "上海分拨中心", "陈经理", "13700000002"));
         list(addresses, OWNER).add(address("2", 2, "广州收货点", "黄先生", "13700000003"));
@@ -593,7 +599,25 @@ public class State {
 
     /** The time the given number of days from now, as the form's last pick and arrive times read it. */
     static String inDays(int days) {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(System.currentTimeMillis() + days * 86400000L));
+        return text(System.currentTimeMillis() + days * 86400000L);
+    }
+
+    /** A time as the screens show it when they show it as given. */
+    static String text(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(millis));
+    }
+
+    /** The great-circle distance in whole kilometres between two points, as the order detail shows it. */
+    static String km(String lat1, String lng1, String lat2, String lng2) {
+        try {
+            double p1 = Math.toRadians(Double.parseDouble(lat1));
+            double p2 = Math.toRadians(Double.parseDouble(lat2));
+            double dl = Math.toRadians(Double.parseDouble(lng2) - Double.parseDouble(lng1));
+            double h = Math.pow(Math.sin((p2 - p1) / 2), 2) + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(dl / 2), 2);
+            return String.valueOf(Math.round(2 * 6371 * Math.asin(Math.sqrt(h))));
+        } catch (NumberFormatException e) {
+            return "0";
+        }
     }
 
     /** A release form as the app sends it. */

@@ -40,7 +40,6 @@ class UserHandlers {
             r.user.addProperty("wallet_status_pingan", true);
             return obj("code", "1");
         });
-        s.on("ycp/cuser-server/wallet/getwalletstate", r -> obj("wallet_status", str(r.user, "wallet_status")));
 
         s.on("ycp/cuser-server/userapprovev150/getapproveinfo", UserHandlers::authInfo);
         s.on("ycp/cuser-server/userapprovev150/faceidinit", r -> obj("code", "1", "msg", "ok", "token", "face" + r.st.seq(),

@@ -28,11 +28,4 @@ public class ActivityPageManager {
     public Activity getTopActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
-
-    public void finishAllActivity() {
-        for (Activity activity : new ArrayList<>(activities)) {
-            activity.finish();
-        }
-        activities.clear();
-    }
 }

@@ -40,7 +40,6 @@ public class FamiliarCarActivityTest {
         // the cars, then the end-of-list row
         assertTrue(TestBackend.waitFor(() -> activity.getData().size() == 3));
         ((EditText) activity.findViewById(R.id.et_search)).setText("沪B");
-        TestBackend.waitFor(() -> activity.getData().size() == 2);
         assertTrue(TestBackend.waitFor(() -> activity.getData().size() == 2));
         assertEquals("v2", ((CarItem) activity.getData().get(0)).getId());
         mine.remove("v2");

@@ -31,6 +31,7 @@ public class MessageFragmentTest {
         MessageFragment messages = (MessageFragment) activity.getSupportFragmentManager().findFragmentByTag(MessageFragment.class.toString());
         assertTrue(TestBackend.waitFor(() -> messages.getData().size() == 1 && messageTab.getChildAt(1).getVisibility() == View.GONE));
         assertEquals("您的货主认证已通过", ((MessageItem) messages.getData().get(0)).getContent());
+        assertTrue(((MessageItem) messages.getData().get(0)).getCreate_time().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         c.pause().stop().destroy();
     }
 }

@@ -67,16 +67,26 @@ public class OrderDetailActivityTest {
         assertTrue(TestBackend.waitFor(() -> is(o.getAsJsonObject("freight"), "transport_cost", "4000.0")));
     }
 
+    private static String distance(OrderDetailActivity a) {
+        return ((TextView) Orders.row(a.getListView(), 0, R.id.tv_distance)).getText().toString();
+    }
+
     @Test
     public void sendsThePickupCodeAndPaysOffline() {
         BackendServer server = Orders.server();
         JsonObject code = Orders.order(server, "5");
-        detail(code).findViewById(R.id.tv_right).performClick();
+        OrderDetailActivity a = detail(code);
+        assertEquals("距离目的地1890公里", distance(a));
+        a.findViewById(R.id.tv_right).performClick();
         confirm();
         assertTrue(TestBackend.waitFor(() -> is(code, "pickup_code_sent", "1")));
 
         JsonObject pay = Orders.order(server, "4");
-        detail(pay).findViewById(R.id.tv_right).performClick();
+        pay.getAsJsonObject("receiver").addProperty("destination_lat", "31.22");
+        pay.getAsJsonObject("receiver").addProperty("destination_lng", "121.54");
+        a = detail(pay);
+        assertEquals("距离目的地1210公里", distance(a));
+        a.findViewById(R.id.tv_right).performClick();
         RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.fw_rv_list);
         items.measure(0, 0);
         items.layout(0, 0, 1000, 1000);

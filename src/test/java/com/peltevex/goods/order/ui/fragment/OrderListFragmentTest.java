@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -16,6 +17,9 @@ import com.peltevex.goods.main.ui.activity.SignOrderActivity;
 import com.peltevex.goods.order.Orders;
 import com.peltevex.goods.R;
 import com.peltevex.wallet.core.ipc.WalletManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +60,8 @@ public class OrderListFragmentTest {
         f.searchOrderByBillNo(second.get("goods_no").getAsString());
         assertTrue(TestBackend.waitFor(() -> f.getData().size() == 1));
         assertEquals(second.get("order_id").getAsString(), ((OrderItem) f.getData().get(0)).getOrder_id());
+        String pick = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(second.get("pick_time").getAsLong()));
+        assertEquals(pick, ((TextView) Orders.row(f.getListView(), 0, R.id.tv_time)).getText().toString());
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountWrittenGoodsOwnerActivityTest {
@@ -38,5 +39,10 @@ public class AccountWrittenGoodsOwnerActivityTest {
         assertEquals("com.belnofen.common.common.login.activity.LoginActivity", next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags());
         assertTrue(server.getState().users.get(CMemoryData.getUserInfo().getUser_id()).get("cancelled").getAsBoolean());
+
+        // the old token no longer holds a session: the next call gets the not-logged-in answer
+        Thread.sleep(500);
+        Robolectric.buildActivity(AccountWrittenGoodsOwnerActivity.class).setup().get().findViewById(R.id.tv_btn_verify).performClick();
+        assertTrue(TestBackend.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
