@@ -17,6 +17,8 @@ import static backend.State.str;
 
 class OrderHandlers {
     private static final String C = "ycp/corder-server/";
+    /** The pay-style codes the release sends, and the text the order list shows for each. */
+    private static final String[] PAY_STYLES = {"", "到付", "现付", "混合付", "回单付", "月结"};
 
     static void register(BackendServer s) {
         s.on("ycp/pbasic-server/sysconfig/appSysQueryKst", r -> {
@@ -188,6 +190,8 @@ class OrderHandlers {
                 JsonObject v = r.st.view(g);
                 String pick = str(g, "pick_time");
                 v.addProperty("pick_time", pick.matches("\\d+") ? State.text(Long.parseLong(pick)) : pick);
+                String pay = str(g, "pay_style");
+                v.addProperty("pay_style", pay.matches("[1-5]") ? PAY_STYLES[Integer.parseInt(pay)] : pay);
                 out.add(v);
             }
         }

@@ -98,6 +98,7 @@ public class OrderListFragmentTest {
         Orders.order(server, "3").addProperty("goods_status", "1");
         OrderListFragment f = list("1");
         assertTrue(TestBackend.waitFor(() -> f.getData().size() == 1));
+        assertEquals("到付", ((TextView) Orders.row(f.getListView(), 0, R.id.tv_goods_fee)).getText().toString());
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.clearNextStartedActivities();
         rightButton(f, 0).performClick();
