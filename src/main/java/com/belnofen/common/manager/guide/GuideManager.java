@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment;
 import com.belnofen.common.config.CPersisData;
 
 /**
- * Dims the host activity and shows the bean's layouts above (Gravity.TOP) or below the target.
+ * Dims the host activity and shows the bean's layouts above (Gravity.TOP, where they fit) or below
+ * the target.
  * Tapping the bean's click view closes the overlay, ends the guide on its last step and calls
  * the bean's listener; a tap elsewhere only closes it.
  */
@@ -26,8 +27,8 @@ public class GuideManager {
         overlay.setOnClickListener(v -> decor.removeView(overlay));
         Rect rect = new Rect();
         target.getGlobalVisibleRect(rect);
-        addLayout(overlay, bean.getLayoutRes1(), bean.getGravity1(), rect, decor.getHeight());
-        addLayout(overlay, bean.getLayoutRes2(), bean.getGravity2(), rect, decor.getHeight());
+        addLayout(overlay, bean.getLayoutRes1(), bean.getGravity1(), rect, decor);
+        addLayout(overlay, bean.getLayoutRes2(), bean.getGravity2(), rect, decor);
         View click = overlay.findViewById(bean.getClickRes());
         if (click != null) {
             click.setOnClickListener(v -> {
@@ -43,15 +44,17 @@ public class GuideManager {
         decor.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    private static void addLayout(FrameLayout overlay, int layoutRes, int gravity, Rect target, int height) {
+    private static void addLayout(FrameLayout overlay, int layoutRes, int gravity, Rect target, ViewGroup decor) {
         if (layoutRes == -1) {
             return;
         }
         View view = LayoutInflater.from(overlay.getContext()).inflate(layoutRes, overlay, false);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (gravity == Gravity.TOP) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        // Above the target when it fits there, else below it.
+        if (gravity == Gravity.TOP && view.getMeasuredHeight() <= target.top) {
             params.gravity = Gravity.BOTTOM;
-            params.bottomMargin = Math.max(0, height - target.top);
+            params.bottomMargin = decor.getHeight() - target.top;
         } else {
             params.topMargin = target.bottom;
         }

@@ -1,6 +1,7 @@
 package com.peltevex.goods.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
 
+import com.belnofen.common.config.CPersisData;
 import com.belnofen.common.model.extra.TabIndexExtra;
 import com.belnofen.common.receiver.TransferActivity;
 import com.google.gson.JsonObject;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -93,6 +96,22 @@ public class MainActivityTest {
                 Uri.parse("ycpgoodsapp://openpage?actionAndroid=MainActivity&param1=1"))).setup();
         ShadowLooper.idleMainLooper();
         assertTrue(shown(activity) instanceof OrderFragment);
+    }
+
+    @Test
+    public void firstStartGuideLeadsFromTheMyTabToHome() {
+        c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = c.get();
+        TestBackend.settle();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(shown(activity) instanceof MyFragment);
+        View next = activity.getWindow().getDecorView().findViewById(R.id.tv_next);
+        assertTrue(next.getHeight() > 0);
+        next.performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(shown(activity) instanceof NewHomeFragment);
+        activity.getWindow().getDecorView().findViewById(R.id.tv_next_3).performClick();
+        assertFalse(CPersisData.getIsGuide());
     }
 
     @Test
