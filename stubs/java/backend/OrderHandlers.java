@@ -282,8 +282,8 @@ class OrderHandlers {
                 g.addProperty("order_status", "1");
             }
             kids.add(obj("order_id", str(g, "order_id"), "goods_id", str(g, "goods_id"), "goods_no", str(g, "goods_no"),
-                    "sub_order_no", "ZD" + str(g, "goods_no"), "sender_info", obj("address", str(g.getAsJsonObject("sender"), "address")),
-                    "receiver_info", obj("address", str(g.getAsJsonObject("receiver"), "address")),
+                    "sub_order_no", "ZD" + str(g, "goods_no"), "sender_info", g.getAsJsonObject("sender").deepCopy(),
+                    "receiver_info", g.getAsJsonObject("receiver").deepCopy(),
                     "thridGoods_info", obj("cargo_type", str(entry, "cargo_type"), "quantity", str(entry, "quantity_max")),
                     "pickup_info", obj("create_time", ""), "unload_info", obj("create_time", ""), "collect_cost", "0",
                     "collect_status", "0", "receipt_list", new JsonArray(), "receipt_require", "0", "paper_accept_status", "0"));

@@ -661,8 +661,8 @@ public class State {
         for (int i = 0; i < children; i++) {
             String k = seq();
             kids.add(obj("order_id", "o" + k, "goods_id", "g" + k, "goods_no", "HY2024" + k, "sub_order_no", "ZD2024" + k,
-                    "sender_info", obj("address", str(g.getAsJsonObject("sender"), "address")),
-                    "receiver_info", obj("address", str(g.getAsJsonObject("receiver"), "address")),
+                    "sender_info", g.getAsJsonObject("sender").deepCopy(),
+                    "receiver_info", g.getAsJsonObject("receiver").deepCopy(),
                     "thridGoods_info", obj("cargo_type", str(form, "cargo_type"), "quantity", str(form, "quantity_max")),
                     "pickup_info", obj("create_time", ""), "unload_info", obj("create_time", ""),
                     "collect_cost", "0", "collect_status", "0", "receipt_list", new JsonArray(), "receipt_require", "0",

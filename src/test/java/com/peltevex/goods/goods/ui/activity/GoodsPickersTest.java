@@ -3,6 +3,7 @@ package com.peltevex.goods.goods.ui.activity;
 import static com.peltevex.goods.goods.ui.activity.ReleaseGoodsActivityTest.open;
 import static com.peltevex.goods.goods.ui.activity.ReleaseGoodsActivityTest.pick;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,7 @@ public class GoodsPickersTest {
             Dialog d = option(5);
             ((TextView) d.findViewById(R.id.et_other)).setText("铁桶");
             d.findViewById(R.id.tv_btn_confirm).performClick();
+            assertEquals("回单类型", ((TextView) s.il4.findViewById(R.id.fw_tv_name)).getText().toString());
             s.il4.performClick();
             ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.fl_invoice)).getChildAt(2).performClick();
             s.etRemark.getEditText().setText("轻放");
@@ -90,6 +92,7 @@ public class GoodsPickersTest {
             m.mRecycler.getChildAt(0).findViewById(R.id.ll_address).performClick();
             assertTrue(m.isFinishing());
             e.il4.setText("张三");
+            assertFalse(e.etLandline.isShown());
             e.etPhone.setText("13900000002");
             e.etContacter.setText("小王");
             e.tvConfirm.performClick();

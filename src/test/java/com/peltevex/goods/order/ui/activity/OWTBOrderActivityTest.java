@@ -44,6 +44,8 @@ public class OWTBOrderActivityTest {
         OWTBOrderDetailActivity d = Robolectric.buildActivity(OWTBOrderDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertTrue(TestBackend.waitFor(() -> d.getData().size() == 1 + o.getAsJsonArray("child_orders").size()));
+        assertEquals(o.getAsJsonObject("sender").get("address").getAsString(),
+                ((TextView) Orders.row(d.getListView(), 1, R.id.tv_start_city)).getText().toString());
 
         Orders.row(f.getListView(), 0, R.id.tv_btn_left).performClick();
         FamiliarCarActivity c = Robolectric.buildActivity(FamiliarCarActivity.class,

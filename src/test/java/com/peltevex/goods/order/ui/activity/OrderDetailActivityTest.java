@@ -77,6 +77,9 @@ public class OrderDetailActivityTest {
         JsonObject code = Orders.order(server, "5");
         OrderDetailActivity a = detail(code);
         assertEquals("距离目的地1890公里", distance(a));
+        // Status 5 lights two of the first three steps, all on the screen; the signed step waits.
+        assertTrue(a.findViewById(R.id.v_o_3).getRight() <= a.findViewById(R.id.hs_order).getWidth());
+        assertEquals(android.view.View.GONE, a.findViewById(R.id.tv_4).getVisibility());
         a.findViewById(R.id.tv_right).performClick();
         confirm();
         assertTrue(TestBackend.waitFor(() -> is(code, "pickup_code_sent", "1")));
