@@ -1,11 +1,15 @@
 package com.peltevex.goods.main.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -82,6 +86,10 @@ public class MainTabsTest {
         RecyclerView list = home.getListView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 9000);
+        ShadowLooper.idleMainLooper();
+        TextView notice = (TextView) ((ViewFlipper) list.findViewHolderForAdapterPosition(2).itemView).getCurrentView();
+        assertEquals("春节期间平台正常接单，请合理安排发货", notice.getText().toString());
+        assertNotEquals(Color.WHITE, notice.getCurrentTextColor()); // on the list's white
         list.findViewHolderForAdapterPosition(pos).itemView.findViewById(R.id.tv_familiar_car).performClick();
         assertTrue(TestBackend.waitFor(() -> server.getState().familiar.get("u1001").contains(id)));
         server.getState().familiar.get("u1001").remove(id);
