@@ -469,6 +469,9 @@ public class State {
         user("u1002", "13800000002", "李货主", "0", "0", "", "1").addProperty("invite_company_id", "c1");
         JsonObject rejected = user("u1003", "13800000003", "王货主", "4", "4", "", "0");
         rejected.addProperty("user_status_remark", "身份证照片不清晰");
+        rejected.addProperty("user_auth_remark", "手持身份证照不清晰");
+        rejected.add("_owner", obj("commit_type", "0", "company_address_code", "110105",
+                "company_detailed_address", "朝阳路2号", "shipper_card_img_key", "head.png"));
         String[][] owners = {{"u2001", "13900000001", "赵师傅"}, {"u2002", "13900000002", "钱师傅"},
                 {"u2003", "13900000003", "孙师傅"}, {"u2004", "13900000004", "周师傅"}};
         for (String[] o : owners) {

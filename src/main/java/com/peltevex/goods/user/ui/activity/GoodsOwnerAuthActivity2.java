@@ -325,6 +325,8 @@ public class GoodsOwnerAuthActivity2 extends BaseActivity<AuthPresenter> impleme
         tvState.setVisibility(View.VISIBLE);
         if (goodsOwnerAuthBean.getCommit_type().equals("0")) {
             personClick(null);
+        } else {
+            companyClick(null);
         }
         // Status "4" keeps fields editable and shows the hint in red. Every other status locks the
         // text fields and shows yellow.

@@ -61,4 +61,14 @@ public class GoodsOwnerAuthActivity1Test {
         assertEquals(GoodsOwnerAuthActivity2.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void anApprovedUserSeesTheStoredIdentity() {
+        UserScreens.session(TestBackend.OWNER_MOBILE);
+        GoodsOwnerAuthActivity1 a = Robolectric.buildActivity(GoodsOwnerAuthActivity1.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> a.nsShow.getVisibility() == View.VISIBLE));
+        assertTrue(a.tvName.isShown());
+        assertEquals("张货主", a.tvName.getText());
+        assertEquals("2040-01-01", a.tv_id_to.getText());
+    }
 }

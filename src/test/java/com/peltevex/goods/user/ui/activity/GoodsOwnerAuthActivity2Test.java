@@ -53,4 +53,23 @@ public class GoodsOwnerAuthActivity2Test {
         assertTrue(str(owner, "shipper_certificate_img_key").contains("/files/"));
         assertTrue(TestBackend.waitFor(a::isFinishing));
     }
+
+    @Test
+    public void aRejectedCompanyAuthShowsTheCompanyAndIsSentAgainAsACompany() {
+        JsonObject user = UserScreens.session("13811110006");
+        JsonObject rejected = new JsonObject();
+        rejected.addProperty("commit_type", "1");
+        rejected.addProperty("company_name", "测试物流有限公司");
+        rejected.addProperty("revenue_no", "91110105MA00000099");
+        rejected.addProperty("company_address_code", "110105");
+        rejected.addProperty("shipper_business_img_key", "head.png");
+        user.add("_owner", rejected);
+        user.addProperty("user_owner_status", "4");
+        GoodsOwnerAuthActivity2 a = Robolectric.buildActivity(GoodsOwnerAuthActivity2.class).setup().get();
+        assertTrue(TestBackend.waitFor(() -> "测试物流有限公司".equals(a.ilCompanyName.getText())));
+        assertEquals(View.VISIBLE, a.ilCompanyName.getVisibility());
+        a.submit(null);
+        assertTrue(TestBackend.waitFor(() -> "1".equals(str(user, "user_owner_status"))));
+        assertEquals("1", str(user.getAsJsonObject("_owner"), "commit_type"));
+    }
 }

@@ -31,7 +31,9 @@ public class UserPagesTest {
         Application app = RuntimeEnvironment.getApplication();
         LookUpListActivity list = Robolectric.buildActivity(LookUpListActivity.class).setup().get();
         assertEquals(10, list.getData().size());
-        list.findViewById(R.id.tv_btn_add_look_up).performClick();
+        TextView button = list.findViewById(R.id.tv_btn_add_look_up);
+        assertEquals("添加发票抬头", button.getText().toString());
+        button.performClick();
         Intent add = shadowOf(app).getNextStartedActivity();
         assertEquals("添加发票抬头", title(Robolectric.buildActivity(AddLookUpActivity.class, add).setup().get()));
 
