@@ -6,12 +6,14 @@ import com.belnofen.common.common.login.mobel.response.LoginResponse;
 import com.belnofen.common.config.CMemoryData;
 import com.belnofen.common.config.CPersisData;
 import com.belnofen.common.model.http.NetConstant;
+import com.belnofen.common.model.http.base.BaseModel;
 import com.belnofen.common.utils.ClickUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -26,6 +28,7 @@ import okhttp3.RequestBody;
  */
 public final class TestBackend {
     private static BackendServer server;
+    private static android.app.Application app;
 
     private TestBackend() {
     }
@@ -50,6 +53,16 @@ public final class TestBackend {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // Calls still under way from an earlier test would answer into this one's main looper
+            // and static session (CMemoryData): cancel them once, when a new test's app starts.
+            if (app != RuntimeEnvironment.getApplication()) {
+                app = RuntimeEnvironment.getApplication();
+                java.lang.reflect.Field client = BaseModel.class.getDeclaredField("sClient");
+                client.setAccessible(true);
+                if (client.get(null) != null) {
+                    ((OkHttpClient) client.get(null)).dispatcher().cancelAll();
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
