@@ -83,6 +83,8 @@ public class GoodsDetailActivityTest {
         assertEquals("修改货源", text(a, R.id.tv_left));
         assertEquals("货物名称：玻璃", text(a, R.id.tv_goods_name));
         assertEquals("北京市", text(a, R.id.tv_start));
+        assertEquals("最晚提货时间：", text(a, R.id.tv_pick_time));
+        assertEquals("最晚到货时间：", text(a, R.id.tv_arrive_time));
     }
 
     @Test

@@ -21,7 +21,8 @@ public class GoodsInfoBinder extends BaseItemBinder<GoodsInfoItem> {
         holder.setText(R.id.tv_goods_name, "货物名称：" + r.getGoods_name());
         holder.setText(R.id.tv_quantity, "货量：" + r.getQuantity_max() + r.getUnit() + "  " + r.getGoods_weight() + "吨/" + r.getGoods_volume() + "方");
         holder.setText(R.id.tv_pack_way, "包装方式：" + r.getPack_way());
-        holder.setText(R.id.tv_pick_time, "装货时间：" + r.getLast_pick_time() + " 至 " + r.getGoods_arrive_time());
+        holder.setText(R.id.tv_pick_time, "最晚提货时间：" + (r.getLast_pick_time() == null ? "" : r.getLast_pick_time()));
+        holder.setText(R.id.tv_arrive_time, "最晚到货时间：" + (r.getGoods_arrive_time() == null ? "" : r.getGoods_arrive_time()));
         holder.setText(R.id.tv_freight, "运费：" + r.getTransport_cost() + "元");
         holder.setText(R.id.tv_remark, "备注：" + (r.getOther_remark() == null ? "" : r.getOther_remark()));
     }
