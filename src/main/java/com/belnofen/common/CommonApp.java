@@ -56,7 +56,6 @@ public class CommonApp extends Application {
         // read sApp.
         sApp = app;
         Toaster.init();
-        ARouter.init(sApp);
         ThreadPoolManager.newInstance().perpare();
         // Any ENVIRONMENT value other than "release" or "bastion" falls back to DEV.
         if (NetConstant.ENVIRONMENT.equals("release")) {
@@ -71,6 +70,7 @@ public class CommonApp extends Application {
         if (isDebug) {
             ARouter.openDebug();
         }
+        ARouter.init(sApp);
         LoadedApkHuaWei.hookHuaWeiVerifier(app);
         // Withholds collection consent from the JCore SDK until initDelay grants it.
         JCollectionAuth.setAuth(getInstance(), false);
@@ -148,7 +148,7 @@ public class CommonApp extends Application {
                 isDebug = true;
                 break;
             case PRODUCT:
-                isDebug = true;
+                isDebug = false;
                 break;
             case BAOLEI:
                 isDebug = true;
