@@ -31,6 +31,7 @@ public class SheetSelectorFragmentDialog extends BottomSheetDialogFragment {
         bundle.putString("type", type);
         bundle.putString("title", title);
         bundle.putString("id", id);
+        bundle.putBoolean("multiple", multiple);
         dialog.setArguments(bundle);
         return dialog;
     }
@@ -63,7 +64,9 @@ public class SheetSelectorFragmentDialog extends BottomSheetDialogFragment {
                 row.setOnClickListener(v -> {
                     CPersisData.setSelectId(car.getId());
                     BusManager.getBus().post(new SelectorDriverCarEvent(car.getId(), text));
-                    dismiss();
+                    if (!getArguments().getBoolean("multiple")) {
+                        dismiss();
+                    }
                 });
                 list.addView(row);
             }
