@@ -74,7 +74,7 @@ public class FeightStateHandle {
      * Always prints two decimals, so 12.5 gives 12.50 and 3 gives 3.00.
      */
     private static String getDoubleTwo(double d) {
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         return decimalFormat.format(d);
 
     }
