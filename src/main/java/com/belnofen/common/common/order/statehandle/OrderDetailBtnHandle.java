@@ -225,12 +225,13 @@ public class OrderDetailBtnHandle {
     }
 
     /**
-     * Right click for the goods owner. Status 7 fires nothing, since goodsOwnerBtn hides both
-     * buttons there. data must be non-null.
+     * Right click for the goods owner. Goods status 1 fires the quote or find-car action whatever
+     * the order status; otherwise status 7 fires nothing, since goodsOwnerBtn hides both buttons
+     * there. data must be non-null.
      */
     public static void setGoodsBtnRightClick(OrderDetailResponse data, OrderGoodsDetailClickListener clickListener) {
 
-        switch (data.getOrder_status()) {
+        switch ("1".equals(data.getGoods_status()) ? "1" : data.getOrder_status()) {
             case "1":
             case "3":
             case "2":
@@ -258,11 +259,12 @@ public class OrderDetailBtnHandle {
     }
 
     /**
-     * Fires for order status 1, 2 or 3, and cancels at 4 or 5 where the 4-arg goodsOwnerBtn shows
-     * the cancel button.
+     * Goods status 1 fires the publish or change-payment action whatever the order status, as the
+     * right click does; otherwise it fires for order status 1, 2 or 3, and cancels at 4 or 5 where
+     * the 4-arg goodsOwnerBtn shows the cancel button.
      */
     public static void setGoodsBtnleftClick(OrderDetailResponse data, OrderGoodsDetailClickListener clickListener) {
-        switch (data.getOrder_status()) {
+        switch ("1".equals(data.getGoods_status()) ? "1" : data.getOrder_status()) {
 
             case "1":
 
@@ -276,9 +278,7 @@ public class OrderDetailBtnHandle {
                 break;
             case "4":
             case "5":
-                if (!"1".equals(data.getGoods_status())) {
-                    clickListener.cancelOrder(data);
-                }
+                clickListener.cancelOrder(data);
                 break;
             case "6":
                 break;
