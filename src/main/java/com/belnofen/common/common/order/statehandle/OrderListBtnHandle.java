@@ -173,7 +173,7 @@ public class OrderListBtnHandle {
         if (item.getOrder_status().equals("0") || item.getOrder_status().equals("1") || item.getOrder_status().equals("3")) {
             switch (item.getGoods_status()) {
                 case "1":
-                    listener.confirmGoods(item);
+                    // confirmGoods was already called by the first switch.
                     break;
             }
         }
@@ -224,9 +224,9 @@ public class OrderListBtnHandle {
         switch (orderItem.getOrder_status()) {
             case "1":
             case "3":
-                // With goods_status "4" the right button reads 重新找车, so copying is skipped, and
-                // for order "3" the second block calls aginFindCar.
-                if (!orderItem.getGoods_status().equals("4")) {
+                // With goods_status "2" or "4" the right button reads 司机位置 or 重新找车, so copying
+                // is skipped and the second block calls the matching action.
+                if (!orderItem.getGoods_status().equals("4") && !orderItem.getGoods_status().equals("2")) {
                     clickListener.copyOrder(orderItem);
                 }
                 break;
@@ -242,11 +242,11 @@ public class OrderListBtnHandle {
             default:
                 break;
         }
-        if (orderItem.getOrder_status().equals("0") || orderItem.getOrder_status().equals("2") || orderItem.getOrder_status().equals("3")) {
+        if (orderItem.getOrder_status().equals("0") || orderItem.getOrder_status().equals("1") || orderItem.getOrder_status().equals("2") || orderItem.getOrder_status().equals("3")) {
             switch (orderItem.getGoods_status()) {
                 case "1":
-                    // Order "3" was already copied by the first switch.
-                    if (!orderItem.getOrder_status().equals("3")) {
+                    // Orders "1" and "3" were already copied by the first switch.
+                    if (!orderItem.getOrder_status().equals("1") && !orderItem.getOrder_status().equals("3")) {
                         clickListener.copyOrder(orderItem);
                     }
                     break;
