@@ -19,6 +19,8 @@ public class TaskListBtnHandle {
         }
         // Statuses "2", "4" and "5" share the same labels. A null order_status throws, and
         // unlisted codes keep the text already on the views.
+        btnLeft.setVisibility(View.VISIBLE);
+        btnRight.setVisibility(View.VISIBLE);
         switch (orderItem.getOrder_status()) {
             case "2":
                 btnLeft.setText("查看地图");
