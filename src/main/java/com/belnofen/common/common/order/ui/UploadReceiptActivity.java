@@ -83,8 +83,8 @@ public class UploadReceiptActivity extends BaseActivity<UploadReceiptPresenter> 
      */
     private ImageView curImg;
     /**
-     * Local file paths in the order they were picked, not by slot. Index 0 is always the oldest
-     * pick still kept.
+     * Local file paths in slot order, not pick order. Slot 1's path, when present, is always at
+     * index 0.
      */
     private ArrayList<String> paths = new ArrayList<>();
     private ReceiptExtra receiptExtra;
@@ -123,7 +123,7 @@ public class UploadReceiptActivity extends BaseActivity<UploadReceiptPresenter> 
     @Override
     protected void onClickRightText() {
         super.onClickRightText();
-        // Sends paths in pick order. An empty list is passed through as is.
+        // Sends paths in slot order. An empty list is passed through as is.
         mPresenter.upload(paths);
     }
 
@@ -142,7 +142,7 @@ public class UploadReceiptActivity extends BaseActivity<UploadReceiptPresenter> 
 
     @OnClick(R.id.iv_delete_1)
     public void deleteImg1(View view){
-        // Removes the oldest path, whichever slot supplied it.
+        // Removes slot 1's path, which is always kept at index 0.
         ivImage1.setVisibility(View.GONE);
         ivDelete1.setVisibility(View.GONE);
         llAddImg1.setVisibility(View.VISIBLE);
@@ -225,8 +225,8 @@ public class UploadReceiptActivity extends BaseActivity<UploadReceiptPresenter> 
     private void  setPath(String path){
         int id = curImg.getId();
         if(id == R.id.iv_image_1){
-            // Appends on every pick, so picking again into a filled slot adds another entry.
-            paths.add(path);
+            // Inserts at the front on every pick, so picking again into a filled slot adds another entry.
+            paths.add(0, path);
             // Reveals the other slot so a second image can be added. isShown also checks the
             // ancestors' visibility.
             if(!rlImg2.isShown()){
