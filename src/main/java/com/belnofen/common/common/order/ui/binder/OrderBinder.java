@@ -39,10 +39,6 @@ public class OrderBinder extends BaseItemBinder<OrderItem> {
 
   @Override
   protected void bindView(@NonNull BaseViewHolderMulti holder, @NonNull OrderItem item) {
-      // A row with a blank goods id is left as the reused view had it.
-      if (StringUtils.isBlank(item.getGoods_id())) {
-          return;
-      }
       if (CMemoryData.isDriver()) {
       setDriverView(holder, item);
     } else {
@@ -50,6 +46,10 @@ public class OrderBinder extends BaseItemBinder<OrderItem> {
     }
     // This is set for every role, but goods owner rows hide it (INVISIBLE) in setCarAndGoodsView.
     holder.setText(R.id.tv_time_order, TimeUtils.displayTime(item.getUpdate_time()));
+      // A row with a blank goods id is bound but opens no detail.
+      if (StringUtils.isBlank(item.getGoods_id())) {
+          holder.getView(R.id.ll_order).setOnClickListener(null);
+      }
   }
 
 
@@ -99,7 +99,7 @@ public class OrderBinder extends BaseItemBinder<OrderItem> {
       holder.getView(R.id.tv_hosting).setVisibility(View.VISIBLE);
       holder.setText(R.id.tv_hosting, item.getIs_freight_fee_managed());
 
-      // With no freight the fee views keep their previous text.
+      // With no freight the fee views are cleared.
       if (item.getFreight() != null) {
         holder.setText(R.id.tv_order_fee, "￥" + item.getFreight().getTransport_cost());
         //订金
@@ -110,6 +110,9 @@ public class OrderBinder extends BaseItemBinder<OrderItem> {
           holder.setText(R.id.tv_order_deposit, "￥" + item.getFreight().getDeposit_cost());
         }
 
+      } else {
+        holder.setText(R.id.tv_order_fee, "");
+        holder.getView(R.id.ll_deposit).setVisibility(View.GONE);
       }
     }
     //8 按钮
