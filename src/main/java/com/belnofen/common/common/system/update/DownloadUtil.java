@@ -79,6 +79,9 @@ public class DownloadUtil {
                 }
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     final long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
                     long sum = 0;
@@ -87,9 +90,11 @@ public class DownloadUtil {
                         sum += len;
                         // Float math keeps early chunks from rounding to 0. For example, 1024 of
                         // 4096 bytes gives 25. This is called once per read of up to 2048 bytes.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        // 下载中
-						listener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            // 下载中
+                            listener.onDownloading(progress);
+                        }
                     }
                     // Success is reported only after the whole body has been written and flushed.
                     fos.flush();
