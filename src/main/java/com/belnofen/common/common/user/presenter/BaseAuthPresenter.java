@@ -116,11 +116,19 @@ public abstract class BaseAuthPresenter<M> extends BaseApiPresenter<AuthInfoView
     private void uploadNext() {
         UploadBean bean = uploadUrl.get(0);
         ThreadPoolManager.newInstance().addExecuteTask(() -> {
-            String out = mContext.getExternalCacheDir().getPath() + System.currentTimeMillis() + ".jpg";
+            String out = mContext.getExternalCacheDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
             try {
                 new ImageFactory().ratio(ImageFactory.rotateBitmap(bean.getPath()), 640f, 720f, out);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                uploadUrl.clear();
+                if (mActivity != null && mView != null) {
+                    mActivity.runOnUiThread(() -> {
+                        mView.finishUpload();
+                        AutoDialogHelper.showContentOneBtn(mActivity, "图片上传出现异常，请稍后重新上传");
+                    });
+                }
+                return;
             }
             UploaderManager.getUploader(mContext).uploadSingle(new File(out), bean.getType(), (key, percent, type) -> {
                 if (mActivity == null || mView == null) {
