@@ -85,7 +85,7 @@ public class ProtocolShowActivity extends BaseActivity {
         tvContent.setText(builder);
         ForegroundColorSpan span11 = new ForegroundColorSpan(Color.parseColor("#00BC8D"));
         builder.setSpan(span11, 68, 76, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(span11, 77, 85, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#00BC8D")), 77, 85, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(builder);
 
     }
