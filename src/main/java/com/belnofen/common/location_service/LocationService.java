@@ -133,6 +133,10 @@ public class LocationService extends NotificationService {
     public void onDestroy() {
         // Location and track stop before the notification is removed and the bus listener goes.
         stopLocation();// 停止定位
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         TrackHandle.getInstance().stopTrack();
         unApplyNotiKeepMech();
         closeNotify();
@@ -153,6 +157,7 @@ public class LocationService extends NotificationService {
                 mLocationClient = new AMapLocationClient(getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         // A fresh default option is taken on every call, so switching back to single-point mode
@@ -175,6 +180,7 @@ public class LocationService extends NotificationService {
                 mLocationClient = new AMapLocationClient(getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         defaultOption = LocationUtils.getDefaultOption();
