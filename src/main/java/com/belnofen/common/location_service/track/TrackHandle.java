@@ -63,10 +63,12 @@ public class TrackHandle {
     }
 
     public void stopTrack() {
-        // This stops gathering only. The service itself is stopped once the gather stop reports
-        // 2013.
+        // When gathering runs, this stops gathering only. The service itself is stopped once the
+        // gather stop reports 2013. Otherwise the service is stopped directly.
         if (isServiceRunning && isGatherRunning) {
             aMapTrackClient.stopGather(onTrackListener);
+        } else if (isServiceRunning) {
+            aMapTrackClient.stopTrack(new TrackParam(CMemoryData.getTrackBean().getSid(), CMemoryData.getTrackBean().getTid()), onTrackListener);
         }
     }
 
