@@ -11,15 +11,21 @@ import java.io.OutputStream;
 public class FileUtil {
     public static boolean copyAsset(Context context, String assetFileName, String destination) throws IOException {
         InputStream inputStream = context.getAssets().open(assetFileName);
-        new File(destination).createNewFile();
-        OutputStream outputStream = new FileOutputStream(new File(destination));
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = inputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, length);
+        try {
+            new File(destination).createNewFile();
+            OutputStream outputStream = new FileOutputStream(new File(destination));
+            try {
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, length);
+                }
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
         return true;
     }
 
