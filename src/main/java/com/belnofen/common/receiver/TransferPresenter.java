@@ -1,7 +1,9 @@
 package com.belnofen.common.receiver;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.belnofen.common.common.main.model.event.IndexEvent;
@@ -84,7 +86,7 @@ public class TransferPresenter extends BasePresenter {
                             ReceiptExtra extra = new ReceiptExtra(this.param1, 1);
                             RouterManager.getInstance().go("/common/goods/uploadReceipt", extra);
                         }
-                    } else {
+                    } else if (isDeclaredActivity(action)) {
                         jumpAction(action);
                     }
                 }
@@ -108,5 +110,18 @@ public class TransferPresenter extends BasePresenter {
 
     private void jumpAction(String action) {
         jumpAction(action, null, null);
+    }
+
+    /**
+     * Pushes name in-app screens, none of them exported, so any activity that the manifest
+     * declares may be opened; another class name is ignored.
+     */
+    private boolean isDeclaredActivity(String name) {
+        try {
+            mContext.getPackageManager().getActivityInfo(new ComponentName(mContext, name), 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }
