@@ -40,7 +40,7 @@ public class StringUtils {
      * Like getDoubleToString, rounded half up to 2 decimals.
      */
     public static double getDoubleToString2(String s) {
-        return new BigDecimal(getDoubleToString(s)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return BigDecimal.valueOf(getDoubleToString(s)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static int getIntToString(String s) {
