@@ -88,6 +88,7 @@ class ListPage implements TwinklingRefreshLayout.OnRefreshListener {
         boolean empty = list == null || list.isEmpty();
         if (page == 1) {
             items.clear();
+            refresh.setEnableLoadmore(loadMoreEnabled);
         } else if (empty) {
             // Nothing on this page: the next load-more asks for it again.
             page--;
@@ -107,6 +108,7 @@ class ListPage implements TwinklingRefreshLayout.OnRefreshListener {
             items.clear();
             items.add(new ErrorItem(msg));
             adapter.notifyDataSetChanged();
+            refresh.setEnableLoadmore(false);
         } else {
             page--;
             Toaster.showShortToast(msg);
