@@ -31,6 +31,8 @@ public class HorizontalMenuItem extends LinearLayout {
 
     public HorizontalMenuItem(Context context) {
         super(context, null);
+        LayoutInflater.from(context).inflate(R.layout.menu_item_horizontal, this);
+        setView(-1, null, null, -1, false, true, false, -1, false, -1);
     }
 
     public HorizontalMenuItem(Context context, AttributeSet attrs) {
@@ -69,15 +71,18 @@ public class HorizontalMenuItem extends LinearLayout {
         this.editRight = findViewById(R.id.et_right);
         llMenuItem = findViewById(R.id.ll_menu_item);
         this.line = findViewById(R.id.line);
-        // Order matters here. setIsEdit runs before setRightTxt, so right_text is not yet copied
-        // into the editor. setIsEnabled then overrides the row's enabled state, and hasArrow
-        // decides the final arrow visibility: it is GONE unless has_arrow is true.
-        setIsEdit(editRight);
+        // Order matters here. In edit mode setIsEdit runs after setRightTxt, so right_text is
+        // copied into the editor; otherwise setRightTxt alone decides whether the right text shows.
+        // setIsEnabled keeps the row disabled in edit mode, and hasArrow decides the final arrow
+        // visibility: it is GONE unless has_arrow is true.
         setText(text);
         setRightTxt(rightText);
+        if (editRight) {
+            setIsEdit(true);
+        }
         setIcon(resId);
         setRightImg(imgId);
-        setIsEnabled(isEnabled);
+        setIsEnabled(isEnabled && !editRight);
         setLine(line);
         setLineColor(lineColor);
         hasArrow(hasArrow);
