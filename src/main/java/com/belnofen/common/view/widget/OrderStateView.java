@@ -28,6 +28,8 @@ public class OrderStateView extends LinearLayout {
 
     private TextView tv1, tv2, tv3, tv4;
 
+    private CharSequence tv1Text;
+
     private TextView tvTime1, tvTime2, tvTime3, tvTime4;
 
     public OrderStateView(Context context) {
@@ -41,8 +43,6 @@ public class OrderStateView extends LinearLayout {
     }
 
     private void init(final Context context, final AttributeSet attrs) {
-        // Only inflated when created from XML
-        if (attrs == null) return;
 
         // Passing this as the root attaches the inflated children directly to this LinearLayout.
         // The findViewById calls below depend on that, so they must run after inflation.
@@ -63,6 +63,7 @@ public class OrderStateView extends LinearLayout {
         iv4 = findViewById(R.id.iv_o_4);
 
         tv1 = findViewById(R.id.tv_1);
+        tv1Text = tv1.getText();
         tv2 = findViewById(R.id.tv_2);
         tv3 = findViewById(R.id.tv_3);
         tv4 = findViewById(R.id.tv_4);
@@ -83,6 +84,7 @@ public class OrderStateView extends LinearLayout {
         // Accepts 0 to 5; any other value leaves the view as it was. For 1 to 3, state N turns
         // steps 1..N green, shows only ivN, and shows tvTime1..tvTimeN. For example, state 2 gives
         // v1 and v2 green, iv2 visible, and tvTime1 and tvTime2 shown with tvTime3 hidden.
+        if (state >= 0 && state <= 5) tv1.setText(tv1Text);
         switch (state) {
             // Every step is grey, with no icon or time shown. The fourth step's views are not
             // touched here.
@@ -208,8 +210,8 @@ public class OrderStateView extends LinearLayout {
                 tv3.setTextColor(getContext().getResources().getColor(R.color.root_green));
 
                 tv1.setVisibility(View.VISIBLE);
-                // This is the only place where a label's text is set in code. The other labels
-                // keep the text from the layout.
+                // This is the only state that replaces a label's text; other states restore it.
+                // The other labels keep the text from the layout.
                 tv1.setText("已取消");
                 tv2.setVisibility(View.GONE);
                 tv3.setVisibility(View.GONE);
