@@ -162,6 +162,7 @@ public class FamiliarCarPresenter extends BaseApiPresenter<IListView, CarModel> 
                 null, null, null, null);
 
         // Only the first row is read; the break ends the loop after one pass.
+        try {
         while (cursor.moveToFirst()) {
             // 获取联系人姓名
             contactName = cursor
@@ -188,8 +189,10 @@ public class FamiliarCarPresenter extends BaseApiPresenter<IListView, CarModel> 
                 }
                 phones.close();
             }
-            cursor.close();
             break;
+        }
+        } finally {
+            cursor.close();
         }
         Logger.d("选择联系人 " + contactName + " " + contactMobile);
         contactMobile = contactMobile.replaceAll(" ", "");
