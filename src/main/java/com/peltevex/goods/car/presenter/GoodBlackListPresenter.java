@@ -52,9 +52,8 @@ public class GoodBlackListPresenter extends BaseApiPresenter<IListView, GoodBlic
         mModel.addBlackList(id, new ObserverOnNextListener<DefaultResponse>() {
             @Override
             public void onNext(DefaultResponse response) {
-                // Any non-null reply counts as success here: the toast shows and the activity
-                // closes.
-                if (response != null)   {
+                // Only a successful reply shows the toast and closes the activity.
+                if (response != null && response.isSuccess())   {
                     Toaster.showShortToast("添加成功");
                     getActivity().finish();
                 }
@@ -182,8 +181,8 @@ public class GoodBlackListPresenter extends BaseApiPresenter<IListView, GoodBlic
                 }
                 phones.close();
             }
-            cursor.close();
         }
+        cursor.close();
         Logger.d("选择联系人 " + name + " " + num);
         // Spaces and dashes are removed, e.g. "010-1234 5678" becomes "01012345678".
         num = num.replaceAll(" ", "").replaceAll("-", "");
