@@ -32,6 +32,7 @@ import com.peltevex.goods.goods.ui.dialog.FreightNewDialog;
 import com.peltevex.goods.order.ui.dialog.OWTBMoneyDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -49,6 +50,7 @@ public class FamiliarCarActivity extends BaseListActivity<FamiliarCarPresenter> 
     private FamiliarExtra extra;
     private OWTBMoneyDialog owtbMoneyDialog;
     private FreightNewDialog freightNewDialog;
+    private Disposable searchDisposable;
 
     @Override
     protected void initPresenter() {
@@ -115,7 +117,7 @@ public class FamiliarCarActivity extends BaseListActivity<FamiliarCarPresenter> 
 
         // Debounce emits on a background scheduler, so the switch back to the main thread must
         // come before touching views.
-        RxTextView.textChanges(etSearch)
+        searchDisposable = RxTextView.textChanges(etSearch)
                 .debounce(1200, TimeUnit.MILLISECONDS)//延迟
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
@@ -192,7 +194,7 @@ public class FamiliarCarActivity extends BaseListActivity<FamiliarCarPresenter> 
      * A car with isCarCaptain "2" gets the dialog variant built with true.
      */
     private void showDistributionDialog(CarItem item) {
-        if (item.getIsCarCaptain().equals("2")) {
+        if ("2".equals(item.getIsCarCaptain())) {
             freightNewDialog = new FreightNewDialog(this, true);
         } else {
             freightNewDialog = new FreightNewDialog(this);
@@ -241,6 +243,14 @@ public class FamiliarCarActivity extends BaseListActivity<FamiliarCarPresenter> 
         if (freightNewDialog != null && freightNewDialog.isShowing()) {
             freightNewDialog.dismiss();
             freightNewDialog = null;
+        }
+        if (owtbMoneyDialog != null && owtbMoneyDialog.isShowing()) {
+            owtbMoneyDialog.dismiss();
+            owtbMoneyDialog = null;
+        }
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
         }
     }
 
