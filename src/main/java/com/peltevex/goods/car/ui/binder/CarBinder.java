@@ -63,6 +63,8 @@ public class CarBinder extends BaseItemBinder<CarItem> {
         // 选择模式下且不显示左侧按钮时，隐藏经常用车按钮
         if (isCheck && !isShowLeft) {
             holder.getView(R.id.tv_familiar_car).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.tv_familiar_car).setVisibility(View.VISIBLE);
         }
 
         holder.getView(R.id.tv_familiar_car).setOnClickListener(v -> {
