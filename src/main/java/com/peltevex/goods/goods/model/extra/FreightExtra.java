@@ -51,19 +51,19 @@ public class FreightExtra extends BaseExtra {
     }
 
     /**
-     * A null bean leaves every field as it was. The (int) cast cuts each amount to a whole number
-     * before it is stored, so a parsed 12.75 is kept as 12.0. The pickup and unload statuses must
+     * A null bean leaves every field as it was. Each amount is stored as parsed, so a parsed
+     * 12.75 is kept as 12.75. The pickup and unload statuses must
      * be non-null.
      */
     public void setPayInfo(FreightInfoBean e) {
         if (e == null) {
             return;
         }
-        setMoney1((int) StringUtils.getDoubleToString(e.getPickup_cost()));
-        setMoney2((int) StringUtils.getDoubleToString(e.getUnload_cost()));
-        setMoney3((int) StringUtils.getDoubleToString(e.getReceipt_cost()));
-        setMoney4((int) StringUtils.getDoubleToString(e.getMonth_cost()));
-        setAllMoney((int) StringUtils.getDoubleToString(e.getTransport_cost()));
+        setMoney1(StringUtils.getDoubleToString(e.getPickup_cost()));
+        setMoney2(StringUtils.getDoubleToString(e.getUnload_cost()));
+        setMoney3(StringUtils.getDoubleToString(e.getReceipt_cost()));
+        setMoney4(StringUtils.getDoubleToString(e.getMonth_cost()));
+        setAllMoney(StringUtils.getDoubleToString(e.getTransport_cost()));
         // Any status other than "0" counts as trusteeship "1".
         setIsHosting1(e.getPickup_status().equals("0") ? "0" : "1");
         setIsHosting2(e.getUnload_status().equals("0") ? "0" : "1");
