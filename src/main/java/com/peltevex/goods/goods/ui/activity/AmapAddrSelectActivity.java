@@ -210,10 +210,12 @@ public class AmapAddrSelectActivity extends BaseActivity implements LocationUtil
             poiSearch = new PoiSearch(getContext(), query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int code) {
+                if (code != AMapException.CODE_AMAP_SUCCESS || result == null) return;
                 ArrayList<PoiItem> pois = result.getPois();
                 topAdapter.setItems(pois);
                 topAdapter.notifyDataSetChanged();
@@ -240,11 +242,13 @@ public class AmapAddrSelectActivity extends BaseActivity implements LocationUtil
             poiSearch = new PoiSearch(getContext(), query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latLng.latitude, latLng.longitude), 1000));
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int code) {
+                if (code != AMapException.CODE_AMAP_SUCCESS || result == null) return;
                 ArrayList<PoiItem> pois = result.getPois();
                 adapter.setItems(pois);
                 adapter.notifyDataSetChanged();
