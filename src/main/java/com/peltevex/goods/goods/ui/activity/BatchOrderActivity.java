@@ -112,6 +112,7 @@ public class BatchOrderActivity extends BaseListActivity<BatchOrderPresenter> im
             }
             // Clearing param makes the release screen open empty for a new order.
             extra.setParam(null);
+            curSetItem = -1;
             RouterManager.getInstance().goForResult(this, "/activity/goods/releaseGoods", extra);
         } else if (id == R.id.tv_btn_confirm) {
             if (extra.getIntoType() == 2 && StringUtils.isBlank(ilCar.getText())) {
