@@ -252,7 +252,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
             }
             tvShowQuote.setText("查看报价(" + response.getOffer_sum() + ")");
         }
-        // The status banner is only ever made visible here; neither branch hides it.
+        // The status banner is shown for the not-accepted or refused states and hidden otherwise.
         if (response.getGoods_status().equals("4")) {
             tvState.setVisibility(View.VISIBLE);
             tvState.setText("您指派的车主未接单，请重新指派");
@@ -261,6 +261,8 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
             if (response.getGoods_status().equals("1")&&response.getOrder_status().equals("0")) {
                 tvState.setVisibility(View.VISIBLE);
                 tvState.setText("车主拒绝接单，请重新查看报价列表找车主派单");
+            } else {
+                tvState.setVisibility(View.GONE);
             }
         }
     }
