@@ -1301,7 +1301,7 @@ public class ReleaseGoodsActivity extends BaseActivity<GoodsPresenter> implement
     private boolean checkData(ReleaseGoodsParam purpose, ContactExtra sc, ContactExtra ec,
                               TypeAndLengthExtra tc) {
         double maxQuantity = StringUtils.getDoubleToString(purpose.getQuantity_max());
-        int minQuantity=StringUtils.getIntToString(purpose.getQuantity_min());
+        double minQuantity=StringUtils.getDoubleToString(purpose.getQuantity_min());
         if (sc.getAreaInfo() == null || sc.getAreaInfo().getLastCityItem() == null) {
             Toaster.showLongToast("请选择发货地");
             return false;
@@ -1543,6 +1543,9 @@ public class ReleaseGoodsActivity extends BaseActivity<GoodsPresenter> implement
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
+        }
+        if (uploadLoading != null && uploadLoading.isShowing()) {
+            uploadLoading.dismiss();
         }
 
         if (freightDialog != null && freightDialog.isShowing()) {
@@ -1788,6 +1791,7 @@ public class ReleaseGoodsActivity extends BaseActivity<GoodsPresenter> implement
         }
         otherInfoExtra.setPackageType(new OptionItem(releaseGoodsParam.getPack_way()));
         otherInfoExtra.setGoodsType(new OptionItem(releaseGoodsParam.getCargo_type()));
+        goodsName = otherInfoExtra.getGoodsType().getName();
         otherInfoExtra.setLoadType(new OptionItem(releaseGoodsParam.getLoad_wype()));
         otherInfoExtra.setInvoiceType(mPresenter.getInvoiceTime(releaseGoodsParam.getReceipt_way()));
         for (RemarkBean p : releaseGoodsParam.getRemark_list()) {
