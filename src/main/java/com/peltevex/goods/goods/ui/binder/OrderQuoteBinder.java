@@ -68,6 +68,8 @@ public class OrderQuoteBinder extends BaseItemBinder<QuoteItem> {
             showHistory(holder, item);
         } else {
             offer_time = StringUtils.getLongToString(item.getOffer_time());
+            holder.getView(R.id.group_history).setVisibility(View.GONE);
+            holder.getView(R.id.rc_history).setVisibility(View.GONE);
         }
         holder.setText(R.id.tv_time, TimeUtils.getFormatDate(offer_time, "yyyy-MM-dd HH:mm:ss"));
     }
