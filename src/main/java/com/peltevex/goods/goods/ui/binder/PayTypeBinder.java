@@ -48,8 +48,9 @@ public class PayTypeBinder extends BaseItemBinder<OptionItem> {
                 // repaints as unchecked before the listener is told.
                 setAllNoCheck();
                 item.setCheck(true);
+                int position = holder.getAdapterPosition();
                 getAdapter().notifyDataSetChanged();
-                clickListener.onItemClick(v, holder.getAdapterPosition(), item);
+                clickListener.onItemClick(v, position, item);
             }
         });
     }
