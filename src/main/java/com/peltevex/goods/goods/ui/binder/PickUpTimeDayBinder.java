@@ -41,9 +41,10 @@ public class PickUpTimeDayBinder extends BaseItemBinder<OptionItem> {
             // without a null check, so one must be given.
             setAllNoCheck();
             item.setCheck(true);
+            int position = holder.getAdapterPosition();
             getAdapter().notifyDataSetChanged();
 
-            clickListener.onItemClick(v, holder.getAdapterPosition(), item);
+            clickListener.onItemClick(v, position, item);
         });
     }
 
