@@ -42,9 +42,10 @@ public class PickUpTimeHourBinder extends BaseItemBinder<PickUpTimeItem> {
             // listener. The listener is called without a null check, so one must be given.
             setAllNoCheck();
             item.setCheck(true);
+            int position = holder.getAdapterPosition();
             getAdapter().notifyDataSetChanged();
 
-            clickListener.onItemClick(v, holder.getAdapterPosition(), item);
+            clickListener.onItemClick(v, position, item);
         });
     }
 
