@@ -122,6 +122,7 @@ public class QuoteBinder extends BaseItemBinder<QuoteItem> {
         TextView tvConfirm = holder.getView(R.id.tv_confirm);
         if (item.isOffer()) {
             tvConfirm.setText("取消交易");
+            tvConfirm.setEnabled(true);
             tvConfirm.setBackgroundResource(R.drawable.shape_bg_border_red_r16);
             tvConfirm.setTextColor(mContext.getResources().getColor(R.color.root_red));
         } else {
