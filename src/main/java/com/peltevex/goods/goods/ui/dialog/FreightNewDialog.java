@@ -248,6 +248,9 @@ public class FreightNewDialog extends BaseDialog {
                                         } else {
                                             if (allPay - p1 - p2 - p4 + p4 >= 0) {
                                                 etPay4.setText(getDoubleTwo(p4 + (allPay - p1 - p2 - p4)) + "");
+                                            } else {
+                                                etPay1.setText(getDoubleTwo(allPay - p2) + "");
+                                                etPay4.setText("");
                                             }
 
                                         }
