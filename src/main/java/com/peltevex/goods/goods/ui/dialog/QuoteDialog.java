@@ -91,7 +91,7 @@ public class QuoteDialog extends BaseDialog implements TextWatcher {
     // Splits the total into two halves; with an odd total the extra unit goes to pay1.
     private void setMoneyInfo() {
         tvAllMoney.setText(getDoubleShow(allMoney) + "");
-        if (allMoney % 2 != 0) {
+        if (allMoney % 2 != 0 && allMoney % 1 == 0) {
             // Example: 101 becomes 100, so pay1 is 51, pay2 is 50, and allMoney is set back to
             // 101.
             allMoney = allMoney - 1;
@@ -100,11 +100,11 @@ public class QuoteDialog extends BaseDialog implements TextWatcher {
             allMoney = pay1 + pay2;
         } else {
             pay1 = getDoubleTwo(allMoney / 2);
-            pay2 = getDoubleTwo(allMoney / 2);
+            pay2 = getDoubleTwo(allMoney - pay1);
         }
-        // Shown truncated to whole units, but pay1 and pay2 keep their double values.
-        etPay1.setText((int) pay1 + "");
-        etPay2.setText((int) pay2 + "");
+        // Shown without trailing zeros, matching the double values of pay1 and pay2.
+        etPay1.setText(new BigDecimal(String.valueOf(pay1)).stripTrailingZeros().toPlainString());
+        etPay2.setText(new BigDecimal(String.valueOf(pay2)).stripTrailingZeros().toPlainString());
     }
 
     private void setHosting(TextView textView) {
