@@ -54,14 +54,15 @@ public class MainPresenter extends BaseMainPresenter {
     ThreadPoolManager.newInstance().addExecuteTask(
       () -> {
         // The millisecond timestamp gives each call its own cache file name.
-        String newPath = mContext.getExternalCacheDir().getPath() + System.currentTimeMillis() + ".jpg";
+        String newPath = mContext.getExternalCacheDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
         ImageFactory imageFactory = new ImageFactory();
         try {
           // 640 and 720 are passed as the size arguments for the scaled copy written to newPath.
-          // If the source file is not found, the trace is printed and the upload still goes ahead.
+          // If the source file is not found, the trace is printed and nothing is uploaded.
           imageFactory.ratio(ImageFactory.rotateBitmap(path), 640f, 720f, newPath);
         } catch (FileNotFoundException e) {
           e.printStackTrace();
+          return;
         }
         File file = new File(newPath);
         uploadImage(key, file);
