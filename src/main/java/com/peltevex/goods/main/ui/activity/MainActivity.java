@@ -288,6 +288,9 @@ public class MainActivity extends BaseFragmentActivity<MainPresenter> implements
       updateDialog.dismiss();
       updateDialog = null;
     }
+    if (deactivateDialog != null && deactivateDialog.isShowing()) {
+      deactivateDialog.dismiss();
+    }
   }
 
   @Override
