@@ -315,6 +315,10 @@ public class MyFragment extends BaseFragment<MainPresenter> implements UpdateVie
                         }
                     });
                 } else {
+                    if (response != null) {
+                        CMemoryData.getUserState().setWallet_status("1");
+                        msWalletStatus = true;
+                    }
                     openPA(true);
                 }
             });
@@ -481,7 +485,7 @@ public class MyFragment extends BaseFragment<MainPresenter> implements UpdateVie
     public void company(View view){
         // Only the values "0" and "3" count as not in a company. Every other value opens the
         // invite page.
-        if(!CMemoryData.getUserState().getIsconfirmValue().equals("0")&&!CMemoryData.getUserState().getIsconfirmValue().equals("3")) {
+        if(!"0".equals(CMemoryData.getUserState().getIsconfirmValue())&&!"3".equals(CMemoryData.getUserState().getIsconfirmValue())) {
             RouterManager.getInstance().go("/activity/user/companyInvite");
         }else {
             AutoDialogHelper.showContentOneBtn(getActivity(),"您当前没有加入公司。");
