@@ -23,6 +23,7 @@ import com.peltevex.goods.order.model.response.GoodsSignResponse;
 import com.peltevex.goods.order.ui.fragment.OrderListFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -47,6 +48,8 @@ public class OrderFragment extends BaseFragment  {
     private String[] tabs = new String[]{"全部", "新货源", "待成交", "待提货", "待签收"};
 
     private PagerFragmentAdapter<OrderListFragment> pagerAdapter;
+
+    private Disposable searchDisposable;
 
     @Override
     public int getLayoutResId() {
@@ -143,7 +146,7 @@ public class OrderFragment extends BaseFragment  {
         // reaches the first page about 1.2 s after start. The debounce waits for a 1200 ms pause
         // in typing. Its output arrives off the main thread, which is why observeOn comes before
         // any view is touched.
-        RxTextView.textChanges(etSearch)
+        searchDisposable = RxTextView.textChanges(etSearch)
                 .debounce(1200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
@@ -159,6 +162,15 @@ public class OrderFragment extends BaseFragment  {
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     /**
