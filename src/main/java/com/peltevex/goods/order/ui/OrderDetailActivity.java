@@ -193,7 +193,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
         OrderDetailExtra orderDetailExtra = new OrderDetailExtra(response.getOrder_id(), response.getGoods_version());
         // getFreight() must be non-null here; confirmSign, by contrast, checks for a missing
         // freight block.
-        orderDetailExtra.setHost(!response.getFreight().getTransport_status().equals(0));
+        orderDetailExtra.setHost(StringUtils.getIntToString(response.getFreight().getTransport_status()) != 0);
         orderDetailExtra.setFreightInfoBean(response.getFreight());
         orderDetailExtra.setGoodsId(response.getGoods_id());
         RouterManager.getInstance().go("/activity/goods/showQuote", orderDetailExtra);
