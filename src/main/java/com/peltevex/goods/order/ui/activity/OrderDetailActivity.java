@@ -117,10 +117,10 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
         freightDialog = new FreightNewDialog(this);
         // The dialog's result replaces the shared freightExtra. When the protocol screen returns
         // result code 56, onActivityResult passes that same object to updatePay. A null result
-        // only clears the field and opens no screen.
+        // keeps the field and opens no screen.
         freightDialog.setFreightListener(freightExtra -> {
-            this.freightExtra = freightExtra;
-            if (this.freightExtra != null) {
+            if (freightExtra != null) {
+                this.freightExtra = freightExtra;
                 ContractExtra contractExtra = new ContractExtra(response.getGoods_id(), false);
                 contractExtra.setResponse(this.freightExtra.getFreight());
                 contractExtra.setGoodsOwner(true);
@@ -266,7 +266,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
         OrderDetailExtra detailExtra = new OrderDetailExtra(response.getOrder_id(), response.getGoods_version());
         // The quote screen runs in host mode whenever the transport status is anything other than
         // 0. This needs getFreight() to be non-null.
-        detailExtra.setHost(!response.getFreight().getTransport_status().equals(0));
+        detailExtra.setHost(StringUtils.getIntToString(response.getFreight().getTransport_status()) != 0);
         detailExtra.setFreightInfoBean(response.getFreight());
         detailExtra.setGoodsId(response.getGoods_id());
         RouterManager.getInstance().go("/activity/goods/showQuote", detailExtra);
