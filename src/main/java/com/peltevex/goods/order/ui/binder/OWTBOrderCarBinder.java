@@ -55,6 +55,13 @@ public class OWTBOrderCarBinder extends BaseItemBinder<OWTBOrderCarItem> {
                     RouterManager.getInstance().go("/common/car/carLocation", locationExtra);
                 }
             });
+        } else {
+            ImageView ivHeader = holder.getView(R.id.iv_avatar);
+            ivHeader.setImageResource(R.mipmap.ic_car_avatar);
+            holder.setText(R.id.tv_name, "");
+            holder.setText(R.id.tv_order_num, "");
+            holder.getView(R.id.tv_btn_call).setOnClickListener(null);
+            holder.getView(R.id.tv_switch_car).setOnClickListener(null);
         }
         // Registered even when owner is null, so a recycled view's earlier listener is replaced. A
         // null owner makes the tap a no-op.
