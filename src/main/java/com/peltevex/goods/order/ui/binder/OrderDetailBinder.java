@@ -57,7 +57,11 @@ public class OrderDetailBinder extends BaseItemBinder<OrderDetailItem> {
         // Nothing is bound without a detail response; the item view keeps whatever it showed
         // before.
         if (orderDetailResponse == null) return;
-        holder.getView(R.id.iv_avatar).setOnClickListener(v -> RouterManager.getInstance().go("/common/user/personCenter", new DefaultExtra(item.getOrderDetailResponse().getTrucker_info().getId())));
+        holder.getView(R.id.iv_avatar).setOnClickListener(v -> {
+            if (item.getOrderDetailResponse().getTrucker_info() != null) {
+                RouterManager.getInstance().go("/common/user/personCenter", new DefaultExtra(item.getOrderDetailResponse().getTrucker_info().getId()));
+            }
+        });
         OrderDetailResponse data = item.getOrderDetailResponse();
         LinearLayout ll_money_detail = holder.getView(R.id.ll_money_detail);
         LinearLayout ll_goods_detail = holder.getView(R.id.ll_goods_detail);
