@@ -108,6 +108,8 @@ public class AuthPresenter extends BaseAuthPresenter<UserModel> {
         bean.setLongitude(info.getLastCityItem().getLongitude());
         // commit_type is sent as a string, for example 1 becomes "1".
         bean.setCommit_type(commit_type + "");
+        uploadPath.clear();
+        uploadUrl.clear();
 
         // The type strings here must match the ones checked in the loop below and in
         // uploadImageGoods, since that is how each returned key finds its bean field.
@@ -439,6 +441,15 @@ public class AuthPresenter extends BaseAuthPresenter<UserModel> {
                 imageFactory.ratio(ImageFactory.rotateBitmap(paths), 640f, 720f, outPathnamePhoto);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                uploadPath.clear();
+                uploadUrl.clear();
+                if (mActivity != null && mView != null) {
+                    mActivity.runOnUiThread(() -> {
+                        ((AuthInfoView)mView).finishUpload();
+                        AutoDialogHelper.showContentOneBtn(mActivity, "图片上传出现异常，请稍后重新上传");
+                    });
+                }
+                return;
             }
             uploadImageGoods(type, new File(outPathnamePhoto));
         });
@@ -529,7 +540,7 @@ public class AuthPresenter extends BaseAuthPresenter<UserModel> {
 
             @Override
             public void onNext(GoodsOcrInfoRespone ocrInfoRespone) {
-                if (ocrSignListener!= null){
+                if (ocrSignListener!= null && ocrInfoRespone != null){
                     ocrSignListener.getOcrSign(ocrInfoRespone.getOcrSign()); //获取签名值
                 }
                 // When both name and ID number come back empty, the failure toast is shown, but
