@@ -120,8 +120,8 @@ public class GoodsOwnerAuthActivity2 extends BaseActivity<AuthPresenter> impleme
         ilCompanyName.setMaxEditLength(25);
         ilCompanyName.getEditView().setMaxLines(3);
         ilCompanyName.getEditView().setSingleLine(false);
-        // The tax number is typed on the numeric keypad only.
-        ilTaxNo.getEditView().setInputType(InputType.TYPE_CLASS_NUMBER);
+        // The tax number accepts letters as well as digits.
+        ilTaxNo.getEditView().setInputType(InputType.TYPE_CLASS_TEXT);
 
     }
 
