@@ -44,6 +44,7 @@ public class InvoiceBinder extends BaseItemBinder<InvoiceItem> {
             checkBox.setVisibility(View.VISIBLE);
             holder.getView(R.id.tv_invoice_state).setVisibility(View.GONE);
             // Checked state is restored from the item on every bind because row views are reused.
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(item.isCheck());
         }
 
