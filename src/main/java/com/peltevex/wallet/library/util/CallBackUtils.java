@@ -29,6 +29,10 @@ public class CallBackUtils {
         this.jumpWalletActivity = jumpWalletActivity;
     }
 
+    public JumpWalletActivity getJumpWalletActivity() {
+        return jumpWalletActivity;
+    }
+
     public void setPsInterface(PaySuccInterface psInterface) {
         this.psInterface = psInterface;
     }
