@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -38,22 +40,33 @@ public class UploadReceiptActivityTest {
         return Robolectric.buildActivity(UploadReceiptActivity.class, i).setup().get();
     }
 
+    private static void pick(UploadReceiptActivity a, int slot, int content) throws Exception {
+        ShadowLooper.idleMainLooper();
+        a.findViewById(slot).performClick();
+        File photo = File.createTempFile("receipt", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) content});
+        Intent picked = new Intent().putExtra("crop_image", photo.getPath());
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
+    }
+
     @Test
     public void uploadsTwoPhotosThenShowsThem() throws Exception {
         BackendServer server = Orders.server();
         JsonObject o = Orders.order(server, "7");
         UploadReceiptActivity a = open(new ReceiptExtra(o.get("order_id").getAsString(), 1));
-        for (int id : new int[]{R.id.ll_add_img_1, R.id.ll_add_img_2}) {
-            ShadowLooper.idleMainLooper();
-            a.findViewById(id).performClick();
-            File photo = File.createTempFile("receipt", ".jpg");
-            Files.write(photo.toPath(), new byte[]{1, 2, 3});
-            Intent picked = new Intent().putExtra("crop_image", photo.getPath());
-            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, picked);
-        }
+        pick(a, R.id.ll_add_img_2, 2);
+        pick(a, R.id.ll_add_img_1, 1);
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.iv_delete_1).performClick();
+        pick(a, R.id.ll_add_img_1, 3);
         a.getMyTitleBar().getmTvRight().performClick();
         assertTrue(TestBackend.waitFor(a::isFinishing));
         assertEquals(2, o.getAsJsonArray("receipt_list").size());
+        for (int i = 0; i < 2; i++) {
+            try (InputStream in = new URL(o.getAsJsonArray("receipt_list").get(i).getAsJsonObject().get("receipt_url").getAsString()).openStream()) {
+                assertEquals(i == 0 ? 3 : 2, in.read());
+            }
+        }
 
         ArrayList<ReceiptBean> urls = new Gson().fromJson(o.get("receipt_list"), new TypeToken<ArrayList<ReceiptBean>>() { }.getType());
         UploadReceiptActivity view = open(new ReceiptExtra(o.get("order_id").getAsString(), urls, "1", "0", 1));

@@ -175,6 +175,20 @@ public class ReleaseGoodsActivityTest {
     }
 
     @Test
+    public void rangeQuantityBelowOneIsReleased() {
+        BackendServer server = session();
+        int before = server.getState().goods.size();
+        ReleaseGoodsActivity a = open(new GoodsParamsExtra(0));
+        form(a, true);
+        a.switchRange.setChecked(true);
+        a.etMin.setText("0.5");
+        a.etMax.setText("2");
+        a.findViewById(R.id.tv_btn_submit).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), TestBackend.waitFor(() -> server.getState().goods.size() == before + 1));
+        assertEquals("0.5", last(server).get("quantity_min").getAsString());
+    }
+
+    @Test
     public void editAndCopyLoadTheStoredGoods() {
         BackendServer server = session();
         JsonObject stored = server.getState().goods.values().iterator().next();

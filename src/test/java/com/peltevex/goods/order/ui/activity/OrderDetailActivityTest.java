@@ -1,6 +1,7 @@
 package com.peltevex.goods.order.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +22,14 @@ import com.google.gson.JsonObject;
 import com.peltevex.goods.R;
 import com.peltevex.goods.TestBackend;
 import com.peltevex.goods.goods.ui.activity.CancelOrderActivity;
+import com.peltevex.goods.goods.ui.activity.ShowQuoteActivity;
 import com.peltevex.goods.order.Orders;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +131,21 @@ public class OrderDetailActivityTest {
         assertTrue(TestBackend.waitFor(() -> shadowOf(c).getResultCode() == 555));
         assertEquals(reason, o.get("cancel_reason").getAsString());
         assertEquals(1, o.getAsJsonObject("closeStatusInfo").get("status").getAsInt());
+    }
+
+    @Test
+    public void aRequotedOrderShowsItsQuotesInsteadOfPaying() {
+        BackendServer server = Orders.server();
+        JsonObject o = Orders.order(server, "4");
+        o.addProperty("goods_status", "1");
+        o.addProperty("is_directional", "0");
+        o.getAsJsonObject("freight").addProperty("transport_status", "0");
+        OrderDetailActivity a = detail(o);
+        assertEquals("查看报价", ((TextView) a.findViewById(R.id.tv_right)).getText().toString());
+        a.findViewById(R.id.tv_right).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShowQuoteActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(((OrderDetailExtra) next.getSerializableExtra(BaseExtra.getExtraName())).isHost());
     }
 
     @Test

@@ -15,6 +15,7 @@ import backend.BackendServer;
 import com.belnofen.common.common.order.model.item.OrderItem;
 import com.google.gson.JsonObject;
 import com.peltevex.goods.TestBackend;
+import com.peltevex.goods.car.ui.FindCarActivity;
 import com.peltevex.goods.goods.ui.activity.ReleaseGoodsActivity;
 import com.peltevex.goods.main.ui.activity.SignOrderActivity;
 import com.peltevex.goods.order.Orders;
@@ -103,6 +104,20 @@ public class OrderListFragmentTest {
         app.clearNextStartedActivities();
         rightButton(f, 0).performClick();
         assertEquals(ReleaseGoodsActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
+    }
+
+    @Test
+    public void findCarAgainOnAQuotingOrderOnlyFindsACar() {
+        BackendServer server = Orders.server();
+        Orders.order(server, "3").addProperty("is_directional", "1");
+        OrderListFragment f = list("1");
+        assertTrue(TestBackend.waitFor(() -> f.getData().size() == 1));
+        assertEquals("重新找车", ((TextView) rightButton(f, 0)).getText().toString());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        rightButton(f, 0).performClick();
+        assertEquals(FindCarActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
         assertNull(app.getNextStartedActivity());
     }
 

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +47,9 @@ public class ProtocolShowActivityTest {
         assertEquals(2, links.length);
         assertEquals("《用户服务协议》", text.subSequence(((Spanned) text).getSpanStart(links[0]), ((Spanned) text).getSpanEnd(links[0])).toString());
         assertEquals("《用户隐私协议》", text.subSequence(((Spanned) text).getSpanStart(links[1]), ((Spanned) text).getSpanEnd(links[1])).toString());
+        for (ClickableSpan link : links) {
+            assertEquals(1, ((Spanned) text).getSpans(((Spanned) text).getSpanStart(link), ((Spanned) text).getSpanEnd(link), ForegroundColorSpan.class).length);
+        }
     }
 
     @Test
