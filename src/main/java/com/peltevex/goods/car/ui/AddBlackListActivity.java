@@ -58,7 +58,7 @@ public class AddBlackListActivity extends BaseListActivity<GoodBlackListPresente
         hindLoadMore();
 
         successView.findViewById(R.id.ll_contact).setOnClickListener(v -> mPresenter.getContactPermissions());
-        etPhone = (EditText) successView.findViewById(R.id.et_phone);
+        etPhone = successView.findViewById(R.id.et_phone);
         successView.findViewById(R.id.tv_search).setOnClickListener(v -> doRefresh());
     }
 

@@ -28,7 +28,7 @@ public class AddBlackListBinder extends BaseItemBinder<UserNameResponse> {
     protected void bindView(BaseViewHolderMulti holder, UserNameResponse data) {
         holder.setText(R.id.tv_name, data.getUser_name());
         holder.setText(R.id.tv_phone, data.getMobile());
-        ((TextView) holder.getView(R.id.tv_to_detail)).setOnClickListener(v -> {
+        holder.getView(R.id.tv_to_detail).setOnClickListener(v -> {
             // Taps are dropped when no listener is set or ClickUtils.isFastClick(800) flags a
             // repeat, so a double tap calls add once.
             if (null != listener && !ClickUtils.isFastClick(800)) {

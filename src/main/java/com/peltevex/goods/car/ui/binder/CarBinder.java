@@ -45,7 +45,7 @@ public class CarBinder extends BaseItemBinder<CarItem> {
 
     @Override
     protected void bindView(BaseViewHolderMulti holder, CarItem data) {
-        ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);
+        ImageView ivAvatar = holder.getView(R.id.iv_avatar);
 
         ILoader.Options options = ILoader.Options.circleOptions();
         // The same drawable shows while loading and on failure, so a missing or bad cab photo path
@@ -115,7 +115,7 @@ public class CarBinder extends BaseItemBinder<CarItem> {
 
     private void setFamiliar(BaseViewHolderMulti holder, CarItem data) {
         // 经常用车，相关文本/颜色变化
-        TextView textView = (TextView) holder.getView(R.id.tv_familiar_car);
+        TextView textView = holder.getView(R.id.tv_familiar_car);
         // The button offers the opposite of the current state: false gives the green add label,
         // true gives the yellow delete label.
         if (!data.getVehicleknowell_status()) {

@@ -28,7 +28,7 @@ public class MyGoodsBlackListBinder extends BaseItemBinder<BlackListBean> {
     protected void bindView(BaseViewHolderMulti holder, BlackListBean data) {
         holder.setText(R.id.tv_name, data.getUserName());
         holder.setText(R.id.tv_phone, data.getMobile());
-        ((TextView) holder.getView(R.id.tv_to_detail)).setOnClickListener(v -> {
+        holder.getView(R.id.tv_to_detail).setOnClickListener(v -> {
             // Taps are dropped when no listener is set or ClickUtils.isFastClick(800) flags a
             // repeat, so a double tap calls toRemove once.
             if (null != listener && !ClickUtils.isFastClick(800)) {

@@ -75,7 +75,7 @@ public class OtherInfoDialog extends BaseDialog implements OnBinderItemClickList
     public void initView() {
         super.initView();
         setShowBottom();
-        etOther = (ClearEditView) view.findViewById(R.id.et_other);
+        etOther = view.findViewById(R.id.et_other);
         etOther.addTextChangedListener(this);
         tvNum = view.findViewById(R.id.tv_num);
         tvBtnConfirm = view.findViewById(R.id.tv_btn_confirm);

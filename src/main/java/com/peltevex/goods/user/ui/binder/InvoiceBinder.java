@@ -35,7 +35,7 @@ public class InvoiceBinder extends BaseItemBinder<InvoiceItem> {
 
     @Override
     protected void bindView(BaseViewHolderMulti holder, InvoiceItem item) {
-        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_invoice);
+        CheckBox checkBox = holder.getView(R.id.cb_invoice);
         //判断, 显示相关数据
         if(isShowHistory) {
             checkBox.setVisibility(View.GONE);
@@ -53,7 +53,7 @@ public class InvoiceBinder extends BaseItemBinder<InvoiceItem> {
         holder.setText(R.id.tv_money, "￥ "+item.getTransport_cost());
         holder.setText(R.id.tv_invoice_state, item.getInvoice_state());
 
-        TextView tvState = (TextView) holder.getView(R.id.tv_invoice_state);
+        TextView tvState = holder.getView(R.id.tv_invoice_state);
         //设置颜色, 开票中为黄色, 其他状态为灰色
         if(StringUtils.isNotBlank(item.getInvoice_state()) && item.getInvoice_state().equals("开票中")) {
             tvState.setTextColor(mContext.getResources().getColor(R.color.root_yellow));

@@ -23,7 +23,7 @@ public class LookUpBinder extends BaseItemBinder<LookUpItem> {
 
     @Override
     protected void bindView(BaseViewHolderMulti holder, LookUpItem item) {
-        TextView tvName = (TextView) holder.getView(R.id.tv_company_name);
+        TextView tvName = holder.getView(R.id.tv_company_name);
 
         // Only the row at adapter position 0 gets the fixed sample name with the default marker.
         if(holder.getAdapterPosition() == 0) {

@@ -84,7 +84,7 @@ public class OrderBinder extends BaseItemBinder<OrderItem> {
 
       holder.setText(R.id.tv_goods_fee, item.getPay_style()); //承运方式文案
       //6 状态
-      TextView tv = (TextView) holder.getView(R.id.tv_state);
+      TextView tv = holder.getView(R.id.tv_state);
       tv.setBackgroundResource(R.drawable.shape_bg_green_state);
       // The first check wins: goods "1" with order "1" shows 报价中, not 待指派.
       if (item.getGoods_status().equals("1") || item.getOrder_status().equals("3")) {
@@ -116,8 +116,8 @@ public class OrderBinder extends BaseItemBinder<OrderItem> {
       }
     }
     //8 按钮
-    TextView btnLeft = (TextView) holder.getView(R.id.tv_btn_1);
-    TextView btnRight = (TextView) holder.getView(R.id.tv_btn_2);
+    TextView btnLeft = holder.getView(R.id.tv_btn_1);
+    TextView btnRight = holder.getView(R.id.tv_btn_2);
     if (CMemoryData.isCar()) {
       OrderListBtnHandle.carOwnerBtn(item, btnLeft, btnRight);
       // A car owner sees no buttons once a driver other than the current user is assigned.
@@ -232,8 +232,8 @@ public class OrderBinder extends BaseItemBinder<OrderItem> {
     //6 状态
     setDriverState(holder, item);
     //8 按钮
-    TextView btnLeft = (TextView) holder.getView(R.id.tv_btn_1);
-    TextView btnRight = (TextView) holder.getView(R.id.tv_btn_2);
+    TextView btnLeft = holder.getView(R.id.tv_btn_1);
+    TextView btnRight = holder.getView(R.id.tv_btn_2);
     TaskListBtnHandle.carOwnerBtn(item, btnLeft, btnRight);
 
     // this.listener is read on click, so setListener may come after binding, but it must be set
