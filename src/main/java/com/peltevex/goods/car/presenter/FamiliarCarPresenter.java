@@ -12,6 +12,7 @@ import com.belnofen.common.common.stateview.item.LoadEndItem;
 import com.belnofen.common.common.user.model.item.CarItem;
 import com.belnofen.common.common.user.model.response.CarListResponse;
 import com.belnofen.common.config.CMemoryData;
+import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.model.http.RxHelper;
 import com.belnofen.common.model.http.callback.ObserverOnNextListener;
 import com.belnofen.common.presenter.BaseApiPresenter;
@@ -23,6 +24,7 @@ import com.belnofen.common.utils.Toaster;
 import com.belnofen.common.view.base.BaseActivity;
 import com.belnofen.common.view.base.IListView;
 import com.belnofen.common.view.dialog.AutoDialogHelper;
+import com.peltevex.goods.car.ui.AddFamiliarCarActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.peltevex.goods.R;
 import com.peltevex.goods.car.model.CarModel;
@@ -228,10 +230,10 @@ public class FamiliarCarPresenter extends BaseApiPresenter<IListView, CarModel> 
     }
 
     private void selectContact() {
-        // The activity must match request code 222 in onActivityResult to hand the picked contact
+        // The activity must match this request code in onActivityResult to hand the picked contact
         // to getContacts.
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        mActivity.startActivityForResult(intent, 222);
+        mActivity.startActivityForResult(intent, AddFamiliarCarActivity.CONTACT_CODE);
     }
 
     /**
@@ -244,7 +246,7 @@ public class FamiliarCarPresenter extends BaseApiPresenter<IListView, CarModel> 
                 Toaster.showLongToast("下单成功");
                 // Result code 555 tells the calling screen the order was placed; distribution sets
                 // the same code on success.
-                mActivity.setResult(555);
+                mActivity.setResult(RouterManager.RESULT_REQUEST_CODE_CLOSE);
                 mView.finishPage();
             });
         }
@@ -273,7 +275,7 @@ public class FamiliarCarPresenter extends BaseApiPresenter<IListView, CarModel> 
         new OrderModel(mActivity).distribution(distributionParam, baseResponse -> {
             if (mView != null) {
                 mView.showToast("指派成功");
-                mActivity.setResult(555);
+                mActivity.setResult(RouterManager.RESULT_REQUEST_CODE_CLOSE);
                 mView.finishPage();
             }
         });

@@ -7,6 +7,7 @@ import com.belnofen.common.common.login.mobel.response.DefaultResponse;
 import com.belnofen.common.common.order.model.param.ReplaceCarParam;
 import com.belnofen.common.common.user.model.item.CarItem;
 import com.belnofen.common.config.CMemoryData;
+import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.model.extra.BaseExtra;
 import com.belnofen.common.model.resource.bean.AreaInfo;
 import com.belnofen.common.presenter.BaseApiPresenter;
@@ -122,7 +123,7 @@ public class FindCarPresenter extends BaseApiPresenter<IListView, CarModel> {
             new OrderModel(mActivity).replaceCar(replaceCarParam, response -> {
                 if (mView!=null) {
                     ((FindCarActivity) mActivity).setTag();
-                    mActivity.setResult(555);
+                    mActivity.setResult(RouterManager.RESULT_REQUEST_CODE_CLOSE);
                     mView.finishPage();
                 }
             });
@@ -151,7 +152,7 @@ public class FindCarPresenter extends BaseApiPresenter<IListView, CarModel> {
                         new OrderModel(mActivity).replaceCar(replaceCarParam, replaceResponse -> {
                             if (mView!=null) {
                                 ((FindCarActivity) mActivity).setTag();
-                                mActivity.setResult(555);
+                                mActivity.setResult(RouterManager.RESULT_REQUEST_CODE_CLOSE);
                                 mView.finishPage();
                             }
                         });
@@ -161,7 +162,7 @@ public class FindCarPresenter extends BaseApiPresenter<IListView, CarModel> {
                     new OrderModel(mActivity).replaceCar(replaceCarParam, finreplaceResponse -> {
                         if (mView!=null) {
                             ((FindCarActivity) mActivity).setTag();
-                            mActivity.setResult(555);
+                            mActivity.setResult(RouterManager.RESULT_REQUEST_CODE_CLOSE);
                             mView.finishPage();
                         }
                     });

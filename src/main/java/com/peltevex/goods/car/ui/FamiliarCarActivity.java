@@ -261,7 +261,7 @@ public class FamiliarCarActivity extends BaseListActivity<FamiliarCarPresenter> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //退出当前页面
-        if (resultCode == 555) {
+        if (resultCode == RouterManager.RESULT_REQUEST_CODE_CLOSE) {
             finishPage();
         }
     }

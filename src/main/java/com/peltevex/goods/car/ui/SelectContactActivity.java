@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.belnofen.common.callback.OnBinderItemClickListener;
+import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.model.extra.BaseExtra;
 import com.belnofen.common.view.base.IListView;
 import com.belnofen.common.view.pagestate.listpage.BaseListActivity;
@@ -55,7 +56,7 @@ public class SelectContactActivity extends BaseListActivity<ContactPresenter> im
         Intent intent = new Intent();
         intent.putExtra(BaseExtra.getExtraName(), item);
         // The caller must check for 999 and read the ContactItem under BaseExtra.getExtraName().
-        setResult(999, intent);
+        setResult(RouterManager.RESULT_REQUEST_CODE_DEFAULT, intent);
         finishPage();
     }
 }

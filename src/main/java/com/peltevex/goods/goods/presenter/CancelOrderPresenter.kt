@@ -3,6 +3,7 @@ package com.peltevex.goods.goods.presenter
 import android.content.Context
 
 import com.belnofen.common.common.login.mobel.response.DefaultResponse
+import com.belnofen.common.manager.RouterManager
 import com.belnofen.common.model.extra.BaseExtra
 import com.belnofen.common.model.extra.DefaultExtra
 import com.belnofen.common.model.http.callback.ObserverOnResultListener
@@ -42,7 +43,7 @@ class CancelOrderPresenter(view: IView, context: Context) : BaseApiPresenter<IVi
                         Toaster.showLongToast("取消订单成功")
                         // Result code 555 is set only after a successful response, just before the
                         // page closes.
-                        mActivity.setResult(555)
+                        mActivity.setResult(RouterManager.RESULT_REQUEST_CODE_CLOSE)
                         mActivity.finishPage()
                     }
                 }

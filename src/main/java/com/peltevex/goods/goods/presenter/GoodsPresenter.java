@@ -271,7 +271,7 @@ public class GoodsPresenter extends BaseApiPresenter<ReleaseGoodsView, GoodsMode
             Intent intent = new Intent();
             intent.putExtra(BaseExtra.getExtraName(), new ReleaseGoodsItem(param));
             if (mActivity != null) {
-                mActivity.setResult(999, intent);
+                mActivity.setResult(RouterManager.RESULT_REQUEST_CODE_DEFAULT, intent);
                 mActivity.finish();
             }
         } else {
@@ -327,7 +327,7 @@ public class GoodsPresenter extends BaseApiPresenter<ReleaseGoodsView, GoodsMode
         mModel.releaseGoods(param, response -> {
             if (response.isSuccess() && mView != null) {
                 Toaster.showLongToast("发货成功");
-                mActivity.setResult(555);
+                mActivity.setResult(RouterManager.RESULT_REQUEST_CODE_CLOSE);
                 mView.finishPage();
             }
         });
@@ -339,7 +339,7 @@ public class GoodsPresenter extends BaseApiPresenter<ReleaseGoodsView, GoodsMode
             public void onNext(DefaultResponse response) {
                 if (response.isSuccess() && mView != null) {
                     Toaster.showLongToast("修改成功");
-                    mActivity.setResult(555);
+                    mActivity.setResult(RouterManager.RESULT_REQUEST_CODE_CLOSE);
                     mView.finishPage();
                 }
             }
@@ -407,7 +407,7 @@ public class GoodsPresenter extends BaseApiPresenter<ReleaseGoodsView, GoodsMode
      */
     private void submitOwnerOrder(ReleaseGoodsParam param) {
         mModel.orderOwnerGoods(param, response -> {
-            mActivity.setResult(555);
+            mActivity.setResult(RouterManager.RESULT_REQUEST_CODE_CLOSE);
             mView.finishPage();
             Toaster.showLongToast("下单成功");
         });

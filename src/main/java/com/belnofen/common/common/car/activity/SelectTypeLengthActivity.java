@@ -10,6 +10,7 @@ import com.belnofen.common.R;
 import com.belnofen.common.common.car.extra.TypeAndLengthExtra;
 import com.belnofen.common.common.car.item.TypeAndLengthItem;
 import com.belnofen.common.common.system.SystemModel;
+import com.belnofen.common.manager.RouterManager;
 import com.belnofen.common.model.extra.BaseExtra;
 import com.belnofen.common.model.http.callback.ObserverOnNextListener;
 import com.belnofen.common.common.system.mobel.response.AllTrackTypeResponse;
@@ -100,7 +101,7 @@ public class SelectTypeLengthActivity extends BaseActivity {
         extra.setMultipleLength(lengths);
         Intent intent = new Intent();
         intent.putExtra(BaseExtra.getExtraName(), extra);
-        setResult(999, intent);
+        setResult(RouterManager.RESULT_REQUEST_CODE_DEFAULT, intent);
         finish();
     }
 }

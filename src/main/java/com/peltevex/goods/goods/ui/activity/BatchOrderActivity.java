@@ -127,7 +127,7 @@ public class BatchOrderActivity extends BaseListActivity<BatchOrderPresenter> im
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This screen takes result code 999 as an order coming back.
-        if (resultCode == 999 && data != null) {
+        if (resultCode == RouterManager.RESULT_REQUEST_CODE_DEFAULT && data != null) {
             ReleaseGoodsItem item = (ReleaseGoodsItem) data.getSerializableExtra(BaseExtra.getExtraName());
             ArrayList newData = (ArrayList) getData();
             // An edit replaces its row in place and resets curSetItem, so the next result counts

@@ -513,7 +513,7 @@ public class FreightActivity extends BaseActivity<FreightPresenter> implements
 
         Intent intent = new Intent();
         intent.putExtra(BaseExtra.getExtraName(), freightExtra);
-        setResult(444, intent);
+        setResult(ReleaseGoodsActivity.FREIGHT_RESULT_CODE, intent);
         finishPage();
     }
 

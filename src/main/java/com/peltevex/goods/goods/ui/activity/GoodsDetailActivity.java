@@ -203,7 +203,7 @@ public class GoodsDetailActivity extends BaseListActivity<GoodsDetailPresenter> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only this result code closes the page; any other leaves it open and unchanged.
-        if (resultCode == 555) {
+        if (resultCode == RouterManager.RESULT_REQUEST_CODE_CLOSE) {
             finishPage();
         }
     }

@@ -328,7 +328,7 @@ public class OtherInfoActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.putExtra(BaseExtra.getExtraName(), otherInfoExtra);
         // The caller has to match 222 to read the result.
-        setResult(222, intent);
+        setResult(ReleaseGoodsActivity.OTHER_RESULT_CODE, intent);
         finishPage();
     }
 

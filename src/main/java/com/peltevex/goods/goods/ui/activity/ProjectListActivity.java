@@ -123,7 +123,7 @@ public class ProjectListActivity extends BaseListActivity<ProjectPresenter> impl
     public void onCheck(ProjectItem projectItem) {
         Intent intent = new Intent();
         intent.putExtra(BaseExtra.getExtraName(), new ProjectExtra(projectItem));
-        setResult(556,intent);
+        setResult(ReleaseGoodsActivity.PROJECT_RESULT_CODE,intent);
         finish();
     }
 

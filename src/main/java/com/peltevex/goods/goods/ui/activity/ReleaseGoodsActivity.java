@@ -1437,7 +1437,7 @@ public class ReleaseGoodsActivity extends BaseActivity<GoodsPresenter> implement
         super.onActivityResult(requestCode, resultCode, data);
         // These codes are handled before the null check on data. 555 closes this page, and 56 asks
         // the presenter to submit the order again.
-        if (resultCode==555){
+        if (resultCode==RouterManager.RESULT_REQUEST_CODE_CLOSE){
             finishPage();
             return;
         }
@@ -1462,7 +1462,7 @@ public class ReleaseGoodsActivity extends BaseActivity<GoodsPresenter> implement
         }
 
         if (data != null) {
-            if (resultCode == 999) {
+            if (resultCode == RouterManager.RESULT_REQUEST_CODE_DEFAULT) {
                 typeAndLengthExtra = (TypeAndLengthExtra) data.getSerializableExtra(BaseExtra.getExtraName());
                 if (typeAndLengthExtra != null) {
                     il1.setText(typeAndLengthExtra.getMultipeDisplay());

@@ -439,7 +439,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderPresenter> implem
         // result triggers the freight update or closes this page.
         if (resultCode == 56) {
             mPresenter.updatePay(freightExtra);
-        } else if (resultCode == 555) {
+        } else if (resultCode == RouterManager.RESULT_REQUEST_CODE_CLOSE) {
             finishPage();
         }
     }

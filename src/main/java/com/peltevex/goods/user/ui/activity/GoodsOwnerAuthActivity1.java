@@ -248,7 +248,7 @@ public class GoodsOwnerAuthActivity1 extends BaseActivity<AuthPresenter> impleme
             }
         }
         // A result code of 999 closes this screen, whether or not data came back.
-        if (resultCode == 999) {
+        if (resultCode == RouterManager.RESULT_REQUEST_CODE_DEFAULT) {
             finishPage();
         }
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.belnofen.common.manager.RouterManager;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -220,7 +221,7 @@ public class NameAuthModifyActivity extends BaseActivity<AuthPresenter> implemen
 
         // Result code 999 closes the page whether or not image data came back. It is checked after
         // the image handling, so both can apply to one result.
-        if( resultCode == 999 ){
+        if( resultCode == RouterManager.RESULT_REQUEST_CODE_DEFAULT ){
             finishPage();
         }
     }
