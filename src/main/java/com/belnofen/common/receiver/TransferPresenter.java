@@ -50,15 +50,15 @@ public class TransferPresenter extends BasePresenter {
 
     }
 
-    public void distributePage(Intent ii) {
+    public void distributePage(Intent intent) {
         Logger.d("外部跳转");
-        if (Intent.ACTION_VIEW.equals(ii.getAction())) {
-            if (ii.getData() != null) {
-                Uri uu = ii.getData();
-                action = uu.getQueryParameter(ACTION);
-                param1 = uu.getQueryParameter(PARAM1);
-                param2 = uu.getQueryParameter(PARAM2);
-                param3 = uu.getQueryParameter(PARAM3);
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
+            if (intent.getData() != null) {
+                Uri uri = intent.getData();
+                action = uri.getQueryParameter(ACTION);
+                param1 = uri.getQueryParameter(PARAM1);
+                param2 = uri.getQueryParameter(PARAM2);
+                param3 = uri.getQueryParameter(PARAM3);
                 Logger.d("外部跳转 " + action);
                 if (StringUtils.isNotBlank(action)) {
                     if (action.contains(this.MAIN)) {

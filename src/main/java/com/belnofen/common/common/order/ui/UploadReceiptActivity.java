@@ -217,8 +217,8 @@ public class UploadReceiptActivity extends BaseActivity<UploadReceiptPresenter> 
 
     private void showImage(String dataString) {
         // Corner radius is 2dp converted to pixels for the current density.
-        ILoader.Options O = ILoader.Options.roundOptions(DensityUtil.dp2px(this, 2));
-        LoaderManager.getLoader().loadFile(curImg, new File(dataString), O);
+        ILoader.Options options = ILoader.Options.roundOptions(DensityUtil.dp2px(this, 2));
+        LoaderManager.getLoader().loadFile(curImg, new File(dataString), options);
         setPath(dataString);
     }
 
@@ -280,7 +280,7 @@ public class UploadReceiptActivity extends BaseActivity<UploadReceiptPresenter> 
     }
 
     private void showNetImage(String path, ImageView image) {
-        ILoader.Options O = ILoader.Options.roundOptions(DensityUtil.dp2px(this, 2));
-        LoaderManager.getLoader().loadNet(image, path, O);
+        ILoader.Options options = ILoader.Options.roundOptions(DensityUtil.dp2px(this, 2));
+        LoaderManager.getLoader().loadNet(image, path, options);
     }
 }
