@@ -491,7 +491,7 @@ public class GoodsPresenter extends BaseApiPresenter<ReleaseGoodsView, GoodsMode
         isCancel = false;
         // 压缩图片
         ThreadPoolManager.newInstance().addExecuteTask(() -> {
-            final String uploadImgPath = mContext.getExternalCacheDir().getPath() + System.currentTimeMillis() + ".jpg";
+            final String uploadImgPath = mContext.getExternalCacheDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
             ImageFactory imageFactory = new ImageFactory();
             try {
                 Bitmap bitmap = ImageFactory.rotateBitmap(path);

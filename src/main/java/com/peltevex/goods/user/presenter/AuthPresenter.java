@@ -435,7 +435,7 @@ public class AuthPresenter extends BaseAuthPresenter<UserModel> {
             // Each image is first written as a compressed copy to the external cache, and that
             // copy is what gets uploaded. The timestamp in the name keeps copies from successive
             // images apart.
-            String outPathnamePhoto = mContext.getExternalCacheDir().getPath() + System.currentTimeMillis() + ".jpg";
+            String outPathnamePhoto = mContext.getExternalCacheDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
             ImageFactory imageFactory = new ImageFactory();
             try {
                 imageFactory.ratio(ImageFactory.rotateBitmap(paths), 640f, 720f, outPathnamePhoto);
@@ -468,7 +468,7 @@ public class AuthPresenter extends BaseAuthPresenter<UserModel> {
         beans.add(uploadBeans.get(0));
         if (ListUtils.isNotEmpty(beans)) {
             ThreadPoolManager.newInstance().addExecuteTask(() -> {
-                String outPathnameFort = mContext.getExternalCacheDir().getPath() + System.currentTimeMillis() + ".jpg";
+                String outPathnameFort = mContext.getExternalCacheDir().getPath() + File.separator + System.currentTimeMillis() + ".jpg";
                 ImageFactory imageFactory = new ImageFactory();
                 try {
                     imageFactory.ratio(ImageFactory.rotateBitmap(beans.get(0).getPath()), 640f, 720f, outPathnameFort);
