@@ -274,14 +274,11 @@ public class FreightActivity extends BaseActivity<FreightPresenter> implements
     }
 
     /**
-     * Formats to two decimals. "#.00" turns 0 into ".00", so that case is replaced with "0.00".
-     * For example 3.5 gives "3.50".
+     * Formats to two decimals with an integer digit. For example 3.5 gives "3.50" and 0.5 gives
+     * "0.50".
      */
     private String getDoubleTwo(double pay) {
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
-        if (decimalFormat.format(pay).equals(".00")) {
-            return "0.00";
-        }
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         return decimalFormat.format(pay);
     }
 

@@ -390,11 +390,9 @@ public class FreightDialog extends BaseDialog implements OnBinderItemClickListen
     }
 
     private String getDoubleTwo(double num) {
-        // "#.00" has no integer zero, so 0 formats as ".00" and is patched to "0.00". 1234.5 gives
+        // Always two decimals with an integer digit, so 0.5 gives "0.50" and 1234.5 gives
         // "1234.50", with no grouping separators.
-        DecimalFormat df = new DecimalFormat("#.00");
-
-        if (df.format(num).equals(".00")) return "0.00";
+        DecimalFormat df = new DecimalFormat("0.00");
         return df.format(num);
     }
 

@@ -163,9 +163,7 @@ public class QuoteDialog extends BaseDialog implements TextWatcher {
     }
 
     private double getDoubleTwo(double value) {
-        // new BigDecimal(double) keeps the exact binary value, so half-up applies to that value,
-        // not to the decimal text.
-        BigDecimal bigDecimal = new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal bigDecimal = BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP);
         return bigDecimal.doubleValue();
     }
 
