@@ -66,9 +66,10 @@ public class OptionBinder extends BaseItemBinder<OptionItem> {
             // so the previously checked row repaints as well.
             setAllNoCheck();
             item.setCheck(true);
+            int position = holder.getAdapterPosition();
             getAdapter().notifyDataSetChanged();
 
-            clickListener.onItemClick(v, holder.getAdapterPosition(), item);
+            clickListener.onItemClick(v, position, item);
         });
     }
 

@@ -49,8 +49,9 @@ public class UnitBinder extends BaseItemBinder<OptionItem> {
         tv_unit.setOnClickListener(v -> {
             setAllNoCheck();
             item.setCheck(true);
+            int position = holder.getAdapterPosition();
             UnitBinder.this.getAdapter().notifyDataSetChanged();
-            clickListener.onItemClick(v, holder.getAdapterPosition(), item);
+            clickListener.onItemClick(v, position, item);
         });
     }
 
