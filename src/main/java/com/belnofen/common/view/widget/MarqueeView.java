@@ -250,7 +250,7 @@ public class MarqueeView extends ViewFlipper {
             notices = new ArrayList<>();
         }
 
-        // setNotices stores the caller's list, so clear and addAll here change that same list.
+        // setNotices stores a copy, so clear and addAll here change only this view's list.
         notices.clear();
         notices.addAll(list);
         postStart(inAnim, outAnim);
@@ -427,8 +427,8 @@ public class MarqueeView extends ViewFlipper {
     }
 
     public void setNotices(List<? extends CharSequence> notices) {
-        // Stores the reference, so later changes made through notices affect the caller's list.
-        this.notices = notices;
+        // Stores a copy, so the clear and addAll in startWithFixedWidth leave the caller's list alone.
+        this.notices = new ArrayList<>(notices);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

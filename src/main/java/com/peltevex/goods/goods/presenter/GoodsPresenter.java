@@ -101,12 +101,13 @@ public class GoodsPresenter extends BaseApiPresenter<ReleaseGoodsView, GoodsMode
 
         // 提货时间
         if (StringUtils.isNotBlank(pickTimeItem.getOther())) {
-            // Code "1", or a bare five-character time such as "08:30", is rewritten to code "0"
-            // with today's "yyyy-MM-dd" prefixed. timeCheck below reads the rewritten code, so
-            // these cases get the full three-way time comparison.
+            // Code "1", or a bare five-character time such as "08:30", is rewritten to code "0",
+            // with today's "yyyy-MM-dd " prefixed unless a loaded code "1" already holds its date.
+            // timeCheck below reads the rewritten code, so these cases get the full three-way time
+            // comparison.
             if (pickTimeItem.getCode().equals("1") || pickTimeItem.getOther().trim().length() == 5) {
                 pickTimeItem.setCode("0"); // 按指定时间(0)传递, 时间前补上当天日期
-                pickTime = TimeUtils.getFormatDate(System.currentTimeMillis(), "yyyy-MM-dd") + pickTimeItem.getOther();
+                pickTime = (pickTimeItem.getOther().trim().length() <= 5 ? TimeUtils.getFormatDate(System.currentTimeMillis(), "yyyy-MM-dd ") : "") + pickTimeItem.getOther().trim();
             }
             // pick_time is sent as epoch millis in string form; pick_time_text keeps the readable
             // string it was parsed from.

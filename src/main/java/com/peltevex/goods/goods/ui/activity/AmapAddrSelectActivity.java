@@ -291,10 +291,12 @@ public class AmapAddrSelectActivity extends BaseActivity implements LocationUtil
             etAddress.setText("");
             areaInfoExtra.getAreaInfo().clearAddrInfo();
 
-            double latitude = StringUtils.getDoubleToString(areaInfo.getLastCityItem().getLatitude());
-            double longitude = StringUtils.getDoubleToString(areaInfo.getLastCityItem().getLongitude());
-            if (latitude != 0 && longitude != 0) {
-                aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
+            if (areaInfo.getLastCityItem() != null) {
+                double latitude = StringUtils.getDoubleToString(areaInfo.getLastCityItem().getLatitude());
+                double longitude = StringUtils.getDoubleToString(areaInfo.getLastCityItem().getLongitude());
+                if (latitude != 0 && longitude != 0) {
+                    aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15));
+                }
             }
         }
     }

@@ -25,9 +25,12 @@ public class LookUpBinder extends BaseItemBinder<LookUpItem> {
     protected void bindView(BaseViewHolderMulti holder, LookUpItem item) {
         TextView tvName = holder.getView(R.id.tv_company_name);
 
-        // Only the row at adapter position 0 gets the fixed sample name with the default marker.
+        // Only the row at adapter position 0 gets the fixed sample name with the default marker;
+        // a recycled row at another position is emptied.
         if(holder.getAdapterPosition() == 0) {
             setDefault(tvName, "示例商贸集团示例商贸集团  ");
+        } else {
+            tvName.setText("");
         }
         holder.getView(R.id.tv_delete).setOnClickListener((view) -> delete());
         holder.getView(R.id.tv_edit).setOnClickListener((view) -> RouterManager.getInstance().go("/activity/user/addInvoice", new LookUpExtra(2)));

@@ -195,6 +195,9 @@ public class ReleaseGoodsActivityTest {
         stored.addProperty("last_pick_time", "");
         stored.addProperty("goods_arrive_time", "");
         stored.remove("goods_name");
+        long pick = TimeUtils.getMillis(TimeUtils.getFormatDate(System.currentTimeMillis() + 86400000L, "yyyy-MM-dd 10:00"), "yyyy-MM-dd HH:mm");
+        stored.addProperty("pick_time_type", "1");
+        stored.addProperty("pick_time", String.valueOf(pick));
         String id = stored.get("goods_id").getAsString();
         for (int type : new int[]{3, 4}) {
             ReleaseGoodsActivity a = open(new GoodsParamsExtra(type, id));
@@ -208,6 +211,7 @@ public class ReleaseGoodsActivityTest {
             JsonObject saved = type == 3 ? stored : last(server);
             assertEquals("33", saved.get("goods_volume").getAsString());
             assertEquals(String.valueOf(stored.get("cargo_type")), String.valueOf(saved.get("goods_name")));
+            assertEquals(String.valueOf(pick), saved.get("pick_time").getAsString());
         }
     }
 

@@ -42,6 +42,15 @@ public class UserPagesTest {
         Intent edit = shadowOf(app).getNextStartedActivity();
         assertEquals(AddLookUpActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("编辑发票抬头", title(Robolectric.buildActivity(AddLookUpActivity.class, edit).setup().get()));
+
+        androidx.recyclerview.widget.RecyclerView rv = list.getListView();
+        for (int i = 0; i < 20; i++) {
+            rv.scrollBy(0, 60);
+            ShadowLooper.idleMainLooper();
+        }
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            assertEquals("", ((TextView) rv.getChildAt(i).findViewById(R.id.tv_company_name)).getText().toString());
+        }
     }
 
     @Test
